@@ -1,0 +1,759 @@
+package all.language.translator.hub.chinesetohinditranslator;
+
+import adbuilder.AdRequestBuilder;
+
+import adclient.AdLoaderBuilderCall;
+import adclient.AdLoaderBuilderService;
+import adclient.ClientAdRequest;
+import adclient.ClientAdRequestBuilder;
+import adclient.ClientApiBroker;
+import adclient.ClientRegistry;
+import adclient.EmptyAdLoader;
+import adclient.EmptyAdLoaderStub;
+import adclient.FlagRegistry;
+import adclient.RequestParcelFactory;
+
+import adsdk.AdRequest;
+import adsdk.BannerAdView;
+import adsdk.NativeAdLoader;
+
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Q_2;
+
+import app.translate.AdActivityBinder;
+import app.translate.AdDismissCallback;
+import app.translate.BannerLoader;
+import app.translate.ExitDialogClickListener;
+import app.translate.GoogleMobileAdsConsentManager;
+import app.translate.InstallStateHandler;
+import app.translate.MainActivityCallback;
+import app.translate.MobileAdsInitTask;
+import app.translate.RemoteConfigProvider;
+import app.translate.TranslationState;
+import app.translate.UpdateInfoHandler;
+
+import appcompat.AppCompatActivity;
+import appcompat.DialogParams;
+
+import appupdate.UpdateManager;
+
+import com.google.android.gms.internal.ads.Ea;
+import com.google.android.gms.internal.ads.a8_2;
+import com.google.android.gms.internal.ads.fd;
+import com.google.android.gms.internal.ads.m9;
+import com.google.android.gms.internal.ads.v7_2;
+import com.google.android.gms.internal.ads.z7_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import config.AdConfig;
+
+import consent.ConsentInfo;
+
+import coroutines.CoroutineLauncher;
+
+import counters.AdCounter;
+
+import dialogs.DialogBuilder;
+
+import dispatchers.BackgroundDispatcher;
+
+import inappmessaging.InAppMessaging;
+
+import interstitial.InterstitialAd;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.ReviewResultHandler;
+
+import listeners.NativeAdLoadedListener;
+import listeners.TaskSuccessListener;
+
+import menubuilder.MenuModel;
+import menubuilder.PopupHelper;
+
+import menuinflate.CompatMenuInflater;
+
+import rating.AppRatingBuilder;
+
+import ratingoptions.StoreRatingOption;
+
+import remoteconfig.RemoteConfig;
+
+import review.ReviewManagerImpl;
+
+import runnables.AdLoadRunnable;
+
+import singleton.ConsentManagerCompanion;
+
+import tasks.PlayTask;
+import tasks.PlayTaskExecutors;
+
+import widgets.PopupMenuCompat;
+import widgets.ReviewFlowLauncher;
+
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int INITIAL_STATE = 0;
+    public BannerAdView adTopView;
+    public FrameLayout adtopviewcontainer;
+    public FrameLayout adviewcontainer;
+    public BannerAdView adView;
+    public CardView translateaitextchat;
+    public CardView voicetranslateaichat;
+    public final AtomicBoolean adsInitDone = new AtomicBoolean(false);
+    public CardView cameratranslate;
+    public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
+    public CardView imagetranslate;
+    public InAppMessaging mInAppMessaging;
+    public fd inAppUpdate;
+    public CardView learnalphabet;
+    public CardView learnsentence;
+    public CardView privacypolicy;
+    public CardView rateus;
+    public CardView translatetextchat;
+    public CardView texttranslate;
+    public Toolbar toolbar;
+    public CardView voicetranslatechat;
+    public CardView voicetranslate;
+    public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
+    public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
+    public final Q_2 backPressedCallback = new Q_2(this, 7);
+    public FirebaseAnalytics mFirebaseAnalytics;
+    public InterstitialAd mInterstitialAd;
+
+    /**
+     * Builds and shows a non-cancelable exit dialog. Both banner containers are hidden first, and
+     * a native ad may be placed inside the dialog view.
+     */
+    public static final void showExitDialog(MainActivity activity) {
+        DialogBuilder builder = new DialogBuilder(activity, 2131886080);
+        String title = activity.getResources().getString(2131820647);
+        DialogParams params = (DialogParams) builder.params;
+        params.title = title;
+        View dialogView = params.view = activity.getLayoutInflater().inflate(2131427430, null);
+        // The dialog cannot be dismissed by back or an outside tap; it closes only through its two
+        // buttons.
+        params.cancelable = false;
+        View topContainer = activity.adtopviewcontainer;
+        if (topContainer == null) {
+            KotlinIntrinsics.throwUninitialized("adtopviewcontainer");
+            throw null;
+        }
+        // Value 8 is View.GONE, so the banners take no space while the dialog is up.
+        topContainer.setVisibility(8);
+        View bottomContainer = activity.adviewcontainer;
+        if (bottomContainer == null) {
+            KotlinIntrinsics.throwUninitialized("adviewcontainer");
+            throw null;
+        }
+        bottomContainer.setVisibility(8);
+        // Native ad inside the exit dialog, when enabled in remote config
+        loadNativeAd: {
+            // The native ad is loaded only when dialog_native is exactly "come"; the comparison is
+            // case-sensitive, unlike the banner tags.
+            if (activity.remoteConfig.getString("dialog_native").equals("come")) {
+                String adUnitId = activity.getResources().getString(2131820576);
+                ClientApiBroker apiBroker = ClientRegistry.instance.apiBroker;
+                Ea ea = new Ea();
+                AdLoaderBuilderService builderService =
+                        (AdLoaderBuilderService) new AdLoaderBuilderCall(apiBroker, activity, adUnitId, ea).run(activity, false);
+                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(dialogView, 18, activity);
+                try {
+                    builderService.addNativeAdListener(new m9(1, loadedListener));
+                } catch (RemoteException e1) {
+                    AdLog.warn("Failed to add google native ad listener", e1);
+                }
+                NativeAdLoader adLoader;
+                try {
+                    // If build fails, a loader around an empty stub is used, so the request below
+                    // still runs without a null check.
+                    adLoader = new NativeAdLoader(activity, builderService.build());
+                } catch (RemoteException e1) {
+                    AdLog.error("Failed to build AdLoader.", e1);
+                    EmptyAdLoaderStub loaderStub = new EmptyAdLoaderStub();
+                    adLoader = new NativeAdLoader(activity, new EmptyAdLoader(loaderStub));
+                }
+                ClientAdRequestBuilder requestBuilder = new ClientAdRequestBuilder();
+                // Registers a test device for this request; the value is passed through as it
+                // stands.
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                ClientAdRequest clientRequest = new ClientAdRequest(requestBuilder);
+                Context loaderContext = adLoader.context;
+                z7_2.a(loaderContext);
+                // When both flags hold, the load runs on a background executor and the synchronous
+                // call below is skipped by leaving the labeled block.
+                if ((Boolean) a8_2.c.s()) {
+                    v7_2 flag = z7_2.La;
+                    if ((Boolean) FlagRegistry.instance.flags.a(flag)) {
+                        AdExecutors.background.execute(new AdLoadRunnable(adLoader, 29, clientRequest));
+                        break loadNativeAd;
+                    }
+                }
+                try {
+                    // The synchronous path logs RemoteException and continues, so a failed ad load
+                    // never blocks the dialog from being shown.
+                    adLoader.loaderService.loadAd(RequestParcelFactory.create(loaderContext, clientRequest));
+                } catch (RemoteException e1) {
+                    AdLog.error("Failed to load ad.", e1);
+                }
+            }
+        }
+        String negativeText = activity.getResources().getString(2131820646);
+        // The integer passed with the activity selects which button behavior the shared listener
+        // class uses: 0 for the negative button, 1 for the positive one.
+        ExitDialogClickListener negativeListener = new ExitDialogClickListener(activity, 0);
+        params.negativeButtonText = negativeText;
+        params.negativeButtonListener = negativeListener;
+        String positiveText = activity.getResources().getString(2131820648);
+        ExitDialogClickListener positiveListener = new ExitDialogClickListener(activity, 1);
+        params.positiveButtonText = positiveText;
+        params.positiveButtonListener = positiveListener;
+        builder.create().show();
+    }
+
+    public final void handleAdCounter() {
+        RemoteConfig config = this.remoteConfig;
+        // The shared click counter cycles through thresholds read from remote config: at ads_count
+        // an ad is shown and the counter resets; otherwise it advances by count_increment.
+        if (AdCounter.clickCount == ((int) config.getNumber("ads_count"))) {
+            // The counter is reset before the show attempt, so a missing ad does not keep this
+            // branch firing on every click.
+            AdCounter.clickCount = (int) config.getNumber("count_reset");
+            InterstitialAd interstitialAd = this.mInterstitialAd;
+            if (interstitialAd != null) {
+                // The dismiss callback is set before show so that the dismissal of this ad can be
+                // handled.
+                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 4));
+                InterstitialAd interstitialAd2 = this.mInterstitialAd;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.show(this);
+                    return;
+                }
+                return;
+            }
+            // With no interstitial cached at the threshold, this click shows nothing; a load is
+            // started for a later threshold.
+            loadInterstitial();
+        } else if (AdCounter.clickCount == ((int) config.getNumber("load_ads_count"))) {
+            AdCounter.clickCount += (int) config.getNumber("count_increment");
+            loadInterstitial();
+        } else if (AdCounter.clickCount == ((int) config.getNumber("in_app_ads_count"))) {
+            AdCounter.clickCount += (int) config.getNumber("count_increment");
+            if (config.getString("inapp_ads").equalsIgnoreCase("on")) {
+                FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
+                if (firebaseAnalytics == null) {
+                    KotlinIntrinsics.throwUninitialized("mFirebaseAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics.a(new Bundle());
+            }
+        } else {
+            // Counts that match no threshold only advance. If the increments skip past every
+            // threshold, no ad is ever shown.
+            AdCounter.clickCount += (int) config.getNumber("count_increment");
+        }
+    }
+
+    public final void initializeAds() {
+        // getAndSet makes the start happen once, even if this is called again or from several
+        // callers.
+        if (!this.adsInitStarted.getAndSet(true)) {
+            CoroutineLauncher.launch(CoroutineLauncher.scope(BackgroundDispatcher.instance), null, null, new MobileAdsInitTask(this, null), 3);
+        }
+    }
+
+    public final void loadInterstitial() {
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(27);
+        InterstitialAd.load(this, getResources().getString(2131820580), new AdRequest(adRequestBuilder), new AdActivityBinder(this, 4));
+    }
+
+    @Override
+    public void onClick(View view) {
+        KotlinIntrinsics.checkNotNull(view);
+        int id = view.getId();
+        if (id == 2131230856) {
+            Intent intent = new Intent(this, CameraTranslateActivity.class);
+            intent.setFlags(67108864);
+            startActivity(intent);
+            handleAdCounter();
+        } else if (id == 2131231017) {
+            Intent intent2 = new Intent(this, ImageTranslateActivity.class);
+            intent2.setFlags(67108864);
+            startActivity(intent2);
+            handleAdCounter();
+        } else if (id == 2131231042) {
+            Intent intent3 = new Intent(this, LearnAlphabetActivity.class);
+            intent3.setFlags(67108864);
+            startActivity(intent3);
+            handleAdCounter();
+        } else if (id == 2131231043) {
+            Intent intent4 = new Intent(this, LearnSentenceActivity.class);
+            intent4.setFlags(67108864);
+            startActivity(intent4);
+            handleAdCounter();
+        } else if (id == 2131231196) {
+            Intent intent5 = new Intent(this, PrivacyPolicyActivity.class);
+            intent5.setFlags(67108864);
+            startActivity(intent5);
+            handleAdCounter();
+        } else if (id == 2131231202) {
+            AppRatingBuilder ratingBuilder = new AppRatingBuilder(this);
+            ratingBuilder.applyStoreRatingDefaults();
+            String string = getResources().getString(2131820636);
+            KotlinIntrinsics.checkExpression("getString(...)", string);
+            StoreRatingOption ratingOption = new StoreRatingOption(string);
+            ratingBuilder.options.storeRatingOption = ratingOption;
+            ratingBuilder.showNow();
+        } else if (id == 2131231330) {
+            Intent intent6 = new Intent(this, TextTranslateActivity.class);
+            intent6.setFlags(67108864);
+            startActivity(intent6);
+            handleAdCounter();
+        } else if (id == 2131231364) {
+            Intent intent7 = new Intent(this, AITextChatTranslateActivity.class);
+            intent7.setFlags(67108864);
+            startActivity(intent7);
+            handleAdCounter();
+        } else if (id == 2131231365) {
+            Intent intent8 = new Intent(this, TextChatTranslateActivity.class);
+            intent8.setFlags(67108864);
+            startActivity(intent8);
+            handleAdCounter();
+        } else if (id == 2131231397) {
+            Intent intent9 = new Intent(this, VoiceTranslateActivity.class);
+            intent9.setFlags(67108864);
+            startActivity(intent9);
+            handleAdCounter();
+        } else if (id == 2131231398) {
+            Intent intent10 = new Intent(this, AIVoiceChatTranslateActivity.class);
+            intent10.setFlags(67108864);
+            startActivity(intent10);
+            handleAdCounter();
+        } else if (id == 2131231399) {
+            Intent intent11 = new Intent(this, VoiceChatTranslateActivity.class);
+            intent11.setFlags(67108864);
+            startActivity(intent11);
+            handleAdCounter();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Context context;
+        super.onCreate(bundle);
+        setContentView(2131427362);
+        View findViewById = findViewById(2131231348);
+        Toolbar toolbar2 = (Toolbar) findViewById;
+        this.toolbar = toolbar2;
+        if (toolbar2 != null) {
+            toolbar2.setTitle(getResources().getString(2131820583));
+            Toolbar toolbar3 = this.toolbar;
+            if (toolbar3 != null) {
+                setSupportActionBar(toolbar3);
+                // Enables the app-open ad in MyApplication. It is set before consent is gathered,
+                // so the app-open check can pass as soon as the app next comes to the foreground.
+                AdConfig.appOpenFlag = "come";
+                ConsentManagerCompanion companion = GoogleMobileAdsConsentManager.companion;
+                Context appContext = getApplicationContext();
+                KotlinIntrinsics.checkExpression("getApplicationContext(...)", appContext);
+                GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.instance;
+                // Double-checked creation of the shared consent manager. The lock on the companion
+                // makes sure only one instance is ever stored, even under concurrent first use.
+                if (consentManager == null) {
+                    synchronized (companion) {
+                        consentManager = GoogleMobileAdsConsentManager.instance;
+                        if (consentManager == null) {
+                            consentManager = new GoogleMobileAdsConsentManager(appContext);
+                            GoogleMobileAdsConsentManager.instance = consentManager;
+                        }
+                    }
+                }
+                this.googleMobileAdsConsentManager = consentManager;
+                // Consent is requested before any ad setup. MainActivityCallback receives the
+                // result, which is presumably where initializeAds is triggered.
+                consentManager.gatherConsent(this, new MainActivityCallback(this));
+                this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                InAppMessaging inAppMessaging = InAppMessaging.getInstance();
+                this.mInAppMessaging = inAppMessaging;
+                if (inAppMessaging != null) {
+                    inAppMessaging.enableDataCollection();
+                    InAppMessaging inAppMessaging2 = this.mInAppMessaging;
+                    if (inAppMessaging2 != null) {
+                        inAppMessaging2.messagesSuppressed = false;
+                        View findViewById2 = findViewById(2131230804);
+                        this.adtopviewcontainer = (FrameLayout) findViewById2;
+                        View findViewById3 = findViewById(2131230805);
+                        this.adviewcontainer = (FrameLayout) findViewById3;
+                        View findViewById4 = findViewById(2131231330);
+                        this.texttranslate = (CardView) findViewById4;
+                        View findViewById5 = findViewById(2131231397);
+                        this.voicetranslate = (CardView) findViewById5;
+                        View findViewById6 = findViewById(2131231017);
+                        this.imagetranslate = (CardView) findViewById6;
+                        View findViewById7 = findViewById(2131230856);
+                        this.cameratranslate = (CardView) findViewById7;
+                        View findViewById8 = findViewById(2131231365);
+                        this.translatetextchat = (CardView) findViewById8;
+                        View findViewById9 = findViewById(2131231399);
+                        this.voicetranslatechat = (CardView) findViewById9;
+                        View findViewById10 = findViewById(2131231364);
+                        this.translateaitextchat = (CardView) findViewById10;
+                        View findViewById11 = findViewById(2131231398);
+                        this.voicetranslateaichat = (CardView) findViewById11;
+                        View findViewById12 = findViewById(2131231043);
+                        this.learnsentence = (CardView) findViewById12;
+                        View findViewById13 = findViewById(2131231042);
+                        this.learnalphabet = (CardView) findViewById13;
+                        View findViewById14 = findViewById(2131231202);
+                        this.rateus = (CardView) findViewById14;
+                        View findViewById15 = findViewById(2131231196);
+                        this.privacypolicy = (CardView) findViewById15;
+                        CardView cardView = this.texttranslate;
+                        if (cardView != null) {
+                            cardView.setOnClickListener(this);
+                            CardView cardView2 = this.voicetranslate;
+                            if (cardView2 != null) {
+                                cardView2.setOnClickListener(this);
+                                CardView cardView3 = this.imagetranslate;
+                                if (cardView3 != null) {
+                                    cardView3.setOnClickListener(this);
+                                    CardView cardView4 = this.cameratranslate;
+                                    if (cardView4 != null) {
+                                        cardView4.setOnClickListener(this);
+                                        CardView cardView5 = this.rateus;
+                                        if (cardView5 != null) {
+                                            cardView5.setOnClickListener(this);
+                                            CardView cardView6 = this.privacypolicy;
+                                            if (cardView6 != null) {
+                                                cardView6.setOnClickListener(this);
+                                                CardView cardView7 = this.translatetextchat;
+                                                if (cardView7 != null) {
+                                                    cardView7.setOnClickListener(this);
+                                                    CardView cardView8 = this.voicetranslatechat;
+                                                    if (cardView8 != null) {
+                                                        cardView8.setOnClickListener(this);
+                                                        CardView cardView9 = this.translateaitextchat;
+                                                        if (cardView9 != null) {
+                                                            cardView9.setOnClickListener(this);
+                                                            CardView cardView10 = this.voicetranslateaichat;
+                                                            if (cardView10 != null) {
+                                                                cardView10.setOnClickListener(this);
+                                                                CardView cardView11 = this.learnalphabet;
+                                                                if (cardView11 != null) {
+                                                                    cardView11.setOnClickListener(this);
+                                                                    CardView cardView12 = this.learnsentence;
+                                                                    if (cardView12 != null) {
+                                                                        cardView12.setOnClickListener(this);
+                                                                        // The model name and key are copied from remote
+                                                                        // config into static state, so translation screens
+                                                                        // read whatever values were fetched at this moment.
+                                                                        TranslationState.modelName = this.remoteConfig.getString("gemini_model");
+                                                                        TranslationState.apiKey = this.remoteConfig.getString("ai_key");
+                                                                        // The back-press callback is tied to this activity's
+                                                                        // lifecycle, and is removed automatically when the
+                                                                        // activity is destroyed.
+                                                                        getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                                                                        // The banner is shown only when the tag equals
+                                                                        // "come", ignoring case. Otherwise an unloaded
+                                                                        // BannerAdView is still created, so the null checks
+                                                                        // in onPause, onResume and onDestroy see a view.
+                                                                        if (this.remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
+                                                                            FrameLayout frameLayout = this.adtopviewcontainer;
+                                                                            if (frameLayout != null) {
+                                                                                frameLayout.setVisibility(0);
+                                                                                // Banner loading is posted to the UI thread. Index 0
+                                                                                // selects the top container and 1 the bottom one.
+                                                                                runOnUiThread(new BannerLoader(this, 0));
+                                                                            } else {
+                                                                                KotlinIntrinsics.throwUninitialized("adtopviewcontainer");
+                                                                                throw null;
+                                                                            }
+                                                                        } else {
+                                                                            this.adTopView = new BannerAdView(this);
+                                                                            String string2 = getResources().getString(2131820578);
+                                                                            BannerAdView bannerAdView = this.adTopView;
+                                                                            bannerAdView.setAdUnitId(string2);
+                                                                            FrameLayout frameLayout2 = this.adtopviewcontainer;
+                                                                            if (frameLayout2 != null) {
+                                                                                frameLayout2.setVisibility(8);
+                                                                            } else {
+                                                                                KotlinIntrinsics.throwUninitialized("adtopviewcontainer");
+                                                                                throw null;
+                                                                            }
+                                                                        }
+                                                                        if (this.remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                                                                            FrameLayout frameLayout3 = this.adviewcontainer;
+                                                                            if (frameLayout3 != null) {
+                                                                                frameLayout3.setVisibility(0);
+                                                                                runOnUiThread(new BannerLoader(this, 1));
+                                                                            } else {
+                                                                                KotlinIntrinsics.throwUninitialized("adviewcontainer");
+                                                                                throw null;
+                                                                            }
+                                                                        } else {
+                                                                            this.adView = new BannerAdView(this);
+                                                                            String string3 = getResources().getString(2131820578);
+                                                                            BannerAdView bannerAdView2 = this.adView;
+                                                                            bannerAdView2.setAdUnitId(string3);
+                                                                            FrameLayout frameLayout4 = this.adviewcontainer;
+                                                                            if (frameLayout4 != null) {
+                                                                                frameLayout4.setVisibility(8);
+                                                                            } else {
+                                                                                KotlinIntrinsics.throwUninitialized("adviewcontainer");
+                                                                                throw null;
+                                                                            }
+                                                                        }
+                                                                        AppRatingBuilder reviewRatingBuilder = new AppRatingBuilder(this);
+                                                                        // This builder uses Google in-app review;
+                                                                        // showIfMeetsConditions decides, from its stored
+                                                                        // launch state, whether the review flow is shown
+                                                                        // now.
+                                                                        reviewRatingBuilder.setLaunchMode(2);
+                                                                        Context applicationContext = getApplicationContext();
+                                                                        // Falls back to the activity when there is no
+                                                                        // application context, so the review manager always
+                                                                        // receives a Context.
+                                                                        if (applicationContext == null) {
+                                                                            context = this;
+                                                                        } else {
+                                                                            context = applicationContext;
+                                                                        }
+                                                                        ReviewManagerImpl reviewManager = new ReviewManagerImpl(context);
+                                                                        reviewRatingBuilder.reviewLauncher = new ReviewFlowLauncher(reviewManager);
+                                                                        reviewRatingBuilder.options.useGoogleInAppReview = true;
+                                                                        Log.i("awesome_app_rating", "Use in-app review from Google instead of the library dialog.");
+                                                                        ReviewResultHandler resultHandler = new ReviewResultHandler(1);
+                                                                        reviewRatingBuilder.options.reviewResultHandler = resultHandler;
+                                                                        reviewRatingBuilder.showIfMeetsConditions();
+                                                                        AppRatingBuilder storeRatingBuilder = new AppRatingBuilder(this);
+                                                                        Log.v("awesome_app_rating", "Set minimum launch times to 5.");
+                                                                        // The thresholds are written to the
+                                                                        // "awesome_app_rate" preferences before
+                                                                        // showIfMeetsConditions, so that check reads them:
+                                                                        // at least 5 launches, then 5 more launches and 4
+                                                                        // days before it is shown again.
+                                                                        SharedPreferences.Editor edit = getSharedPreferences("awesome_app_rate", 0).edit();
+                                                                        KotlinIntrinsics.checkExpression("editor", edit);
+                                                                        edit.putInt("minimum_launch_times", 5);
+                                                                        edit.apply();
+                                                                        storeRatingBuilder.setLaunchMode(3);
+                                                                        Log.v("awesome_app_rating", "Set minimum launch times to show the dialog again to 5.");
+                                                                        SharedPreferences.Editor edit2 = getSharedPreferences("awesome_app_rate", 0).edit();
+                                                                        KotlinIntrinsics.checkExpression("editor", edit2);
+                                                                        edit2.putInt("minimum_launch_times_to_show_again", 5);
+                                                                        edit2.apply();
+                                                                        Log.v("awesome_app_rating", "Set minimum days to show the dialog again to 4.");
+                                                                        SharedPreferences.Editor edit3 = getSharedPreferences("awesome_app_rate", 0).edit();
+                                                                        KotlinIntrinsics.checkExpression("editor", edit3);
+                                                                        edit3.putInt("minimum_days_to_show_again", 4);
+                                                                        edit3.apply();
+                                                                        storeRatingBuilder.applyStoreRatingDefaults();
+                                                                        String string4 = getResources().getString(2131820636);
+                                                                        KotlinIntrinsics.checkExpression("getString(...)", string4);
+                                                                        StoreRatingOption storeRatingOption = new StoreRatingOption(string4);
+                                                                        storeRatingBuilder.options.storeRatingOption = storeRatingOption;
+                                                                        storeRatingBuilder.showIfMeetsConditions();
+                                                                        // The update helper must be assigned here, because
+                                                                        // onResume and onDestroy throw if inAppUpdate is
+                                                                        // still null.
+                                                                        fd fdVar = new fd(this);
+                                                                        this.inAppUpdate = fdVar;
+                                                                        fdVar.h();
+                                                                        // An interstitial is preloaded at startup, so the
+                                                                        // first ads_count threshold can show it without
+                                                                        // waiting for a load.
+                                                                        loadInterstitial();
+                                                                        return;
+                                                                    }
+                                                                    KotlinIntrinsics.throwUninitialized("learnsentence");
+                                                                    throw null;
+                                                                }
+                                                                KotlinIntrinsics.throwUninitialized("learnalphabet");
+                                                                throw null;
+                                                            }
+                                                            KotlinIntrinsics.throwUninitialized("voicetranslateaichat");
+                                                            throw null;
+                                                        }
+                                                        KotlinIntrinsics.throwUninitialized("translateaitextchat");
+                                                        throw null;
+                                                    }
+                                                    KotlinIntrinsics.throwUninitialized("voicetranslatechat");
+                                                    throw null;
+                                                }
+                                                KotlinIntrinsics.throwUninitialized("translatetextchat");
+                                                throw null;
+                                            }
+                                            KotlinIntrinsics.throwUninitialized("privacypolicy");
+                                            throw null;
+                                        }
+                                        KotlinIntrinsics.throwUninitialized("rateus");
+                                        throw null;
+                                    }
+                                    KotlinIntrinsics.throwUninitialized("cameratranslate");
+                                    throw null;
+                                }
+                                KotlinIntrinsics.throwUninitialized("imagetranslate");
+                                throw null;
+                            }
+                            KotlinIntrinsics.throwUninitialized("voicetranslate");
+                            throw null;
+                        }
+                        KotlinIntrinsics.throwUninitialized("texttranslate");
+                        throw null;
+                    }
+                    KotlinIntrinsics.throwUninitialized("mInAppMessaging");
+                    throw null;
+                }
+                KotlinIntrinsics.throwUninitialized("mInAppMessaging");
+                throw null;
+            }
+            KotlinIntrinsics.throwUninitialized("toolbar");
+            throw null;
+        }
+        KotlinIntrinsics.throwUninitialized("toolbar");
+        throw null;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558402, menu);
+        MenuItem menuItem = null;
+        if (menu != null) {
+            menuItem = menu.findItem(2131230791);
+        }
+        if (menuItem != null) {
+            GoogleMobileAdsConsentManager consentManager = this.googleMobileAdsConsentManager;
+            if (consentManager != null) {
+                // Privacy options are shown only when the consent status equals 3. Any other value
+                // hides the menu item.
+                menuItem.setVisible(((ConsentInfo) consentManager.consentInformation).getPrivacyOptionsStatus() == 3);
+            } else {
+                KotlinIntrinsics.throwUninitialized("googleMobileAdsConsentManager");
+                throw null;
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        fd fdVar = this.inAppUpdate;
+        if (fdVar != null) {
+            // Unregisters the install-state listener from the update manager under its lock, so no
+            // callbacks reach this destroyed activity.
+            Object obj = fdVar.z;
+            UpdateManager updateManager = (UpdateManager) obj;
+            if (updateManager != null) {
+                Object obj2 = fdVar.A;
+                synchronized (updateManager) {
+                    updateManager.listenerRegistry.unregister((InstallStateHandler) obj2);
+                }
+            }
+            // Both banners are destroyed before super.onDestroy, releasing their resources while
+            // the activity still exists.
+            BannerAdView bannerAdView2 = this.adView;
+            if (bannerAdView2 != null) {
+                bannerAdView2.destroy();
+            }
+            BannerAdView bannerAdView3 = this.adTopView;
+            if (bannerAdView3 != null) {
+                bannerAdView3.destroy();
+            }
+            super.onDestroy();
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("inAppUpdate");
+        throw null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        KotlinIntrinsics.checkParameter("item", menuItem);
+        // The popup is anchored to the view whose id matches the menu item. Without that view, the
+        // helper throws an IllegalStateException.
+        View findViewById = findViewById(menuItem.getItemId());
+        PopupMenuCompat popupMenu = new PopupMenuCompat(this, findViewById);
+        new CompatMenuInflater(this).inflate(2131558403, (MenuModel) popupMenu.menu);
+        PopupHelper popupHelper = (PopupHelper) popupMenu.popupHelper;
+        if (!popupHelper.isShowing()) {
+            if (popupHelper.anchorView != null) {
+                popupHelper.showPopup(0, 0, false, false);
+            } else {
+                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+            }
+        }
+        // The listener is assigned after the popup is already shown. It is in place before any
+        // item can be tapped, since taps arrive on the same thread later.
+        popupMenu.itemClickListener = new MainActivityCallback(this);
+        // The history item opens its list with clear-top and counts as one ad click, like the
+        // cards do.
+        if (menuItem.getItemId() == 2131230784) {
+            Intent intent = new Intent(this, TextHistoryListActivity.class);
+            intent.setFlags(67108864);
+            startActivity(intent);
+            handleAdCounter();
+        }
+        return onContextItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        // Banners are paused before super.onPause, and resumed after super.onResume, so they never
+        // run while the activity is not in the foreground.
+        BannerAdView bannerAdView = this.adView;
+        if (bannerAdView != null) {
+            bannerAdView.pause();
+        }
+        BannerAdView bannerAdView2 = this.adTopView;
+        if (bannerAdView2 != null) {
+            bannerAdView2.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        fd fdVar = this.inAppUpdate;
+        if (fdVar != null) {
+            Object obj = fdVar.z;
+            UpdateManager updateManager = (UpdateManager) obj;
+            if (updateManager != null) {
+                // On each resume, update info is fetched again and handled on the main thread, so
+                // a pending update is noticed after returning to the app.
+                PlayTask updateInfoTask = updateManager.getUpdateInfo();
+                if (updateInfoTask != null) {
+                    updateInfoTask.addOnSuccessListener(PlayTaskExecutors.mainThread, new TaskSuccessListener(15, new UpdateInfoHandler(fdVar, 0)));
+                }
+            }
+            BannerAdView bannerAdView = this.adView;
+            if (bannerAdView != null) {
+                bannerAdView.resume();
+            }
+            BannerAdView bannerAdView2 = this.adTopView;
+            if (bannerAdView2 != null) {
+                bannerAdView2.resume();
+                return;
+            }
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("inAppUpdate");
+        throw null;
+    }
+
+}

@@ -1,0 +1,87 @@
+package all.language.translator.hub.chinesetohinditranslator;
+
+import config.AdConfig;
+
+import Z6.h_2;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Q_2;
+
+import translate.PolicyWebViewClient;
+
+import i.a_2;
+import i.k_2;
+
+/**
+ * Shows one web page in a WebView under a toolbar whose up arrow closes the screen.
+ */
+public final class PrivacyPolicyActivity extends k_2 {
+
+    public Toolbar toolbar;
+    public WebView webView;
+    public final Q_2 backPressedCallback = new Q_2(this, 8);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427363);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        if (toolbar != null) {
+            toolbar.setTitle(getResources().getString(2131820811));
+            Toolbar toolbar2 = this.toolbar;
+            if (toolbar2 != null) {
+                setSupportActionBar(toolbar2);
+                if (getSupportActionBar() != null) {
+                    a_2 supportActionBar = getSupportActionBar();
+                    h_2.b(supportActionBar);
+                    supportActionBar.m(true);
+                    a_2 supportActionBar2 = getSupportActionBar();
+                    h_2.b(supportActionBar2);
+                    supportActionBar2.n();
+                }
+                // Marks the shared AdConfig.status as "come". SplashActivity sets "not_come", so
+                // the value records which kind of screen ran last.
+                AdConfig.status = "come";
+                this.webView = (WebView) findViewById(R.id.webView);
+                // The callback is registered with this activity as its owner, so it is active only
+                // while this activity's lifecycle allows.
+                getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                WebView webView = this.webView;
+                if (webView == null) {
+                    h_2.j("webView");
+                    throw null;
+                }
+                // The client is attached before loadUrl so that it also handles this first load.
+                webView.setWebViewClient(new PolicyWebViewClient());
+                WebView webView2 = this.webView;
+                if (webView2 != null) {
+                    webView2.loadUrl("https://policy-pages.example/privcypolicy.html");
+                    return;
+                } else {
+                    h_2.j("webView");
+                    throw null;
+                }
+            }
+            h_2.j("toolbar");
+            throw null;
+        }
+        h_2.j("toolbar");
+        throw null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        h_2.e("item", menuItem);
+        // The up arrow finishes this screen, and the event is still passed to the superclass
+        // afterwards.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,332 @@
+package all.language.translator.hub.chinesetohinditranslator;
+
+import C0.o_2;
+import C0.s;
+
+import config.AdConfig;
+
+import util.AdCounter;
+
+import Z6.h_2;
+
+import a2.e_2;
+import a2.g_2;
+import a2.i_2;
+
+import a5.b_2;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Q_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ItemClickCallback;
+
+import app.translate.AdActivityBinder;
+import app.translate.AdDismissCallback;
+import app.translate.CategoryAdapter;
+import app.translate.DiffCallback;
+import app.translate.GrammarDatabaseHelper;
+import translate.GrammarSelection;
+import app.translate.RemoteConfigProvider;
+import translate.SubcategoryBannerTask;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.k_2;
+
+import java.util.ArrayList;
+
+import m2.a_2;
+
+import q4.p_2;
+
+/**
+ * Lists the distinct subcategories of the category held in GrammarSelection.title. It also has
+ * optional top and bottom banners and an interstitial driven by the shared counter.
+ */
+public final class SubcategoryActivity extends k_2 {
+
+    public static final int INITIAL_COUNT = 0;
+
+    public final b_2 remoteConfig = RemoteConfigProvider.getRemoteConfig();
+
+    public Toolbar toolbar;
+    public GrammarDatabaseHelper dbHelper;
+    public CategoryAdapter subcategoryAdapter;
+
+    public g_2 bottomBannerAd;
+    public g_2 topBannerAd;
+
+    public FrameLayout bottomAdContainer;
+    public FrameLayout topAdContainer;
+
+    public a_2 interstitialAd;
+
+    public FirebaseAnalytics analytics;
+
+    public p_2 inAppMessaging;
+
+    public final Q_2 backPressedCallback = new Q_2(this, 9);
+
+    // Advances the shared ad counter and shows, loads or logs an ad depending on the remote thresholds
+    public final void handleAdCounter() {
+        // The checks run in a fixed order: "ads_count" first, then "load_ads_count", then
+        // "in_app_ads_count". Example with ads_count 6, load_ads_count 4, in_app_ads_count 2,
+        // count_increment 1, count_reset 0: the count steps 0 to 4, a load starts at 4, and at 6
+        // the count resets to 0 and the ad shows. If count_increment skips over a threshold, that
+        // branch is not taken in that cycle.
+        int current = AdCounter.count;
+        b_2 remoteConfig = this.remoteConfig;
+        if (current == (int) remoteConfig.d("ads_count")) {
+            // The count is reset before anything is shown, so the cycle restarts even when no ad
+            // was ready.
+            AdCounter.count = (int) remoteConfig.d("count_reset");
+            a_2 interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.b(new AdDismissCallback(this, 6));
+                a_2 interstitialAd2 = this.interstitialAd;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.c(this);
+                    return;
+                }
+                return;
+            }
+            // With no loaded ad this call only requests one, so the user sees no ad on this pass.
+            loadInterstitialAd();
+            return;
+        }
+        if (AdCounter.count == (int) remoteConfig.d("load_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
+            loadInterstitialAd();
+            return;
+        }
+        if (AdCounter.count != (int) remoteConfig.d("in_app_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
+            return;
+        }
+        // The count advances whether or not the in-app event is logged.
+        AdCounter.count += (int) remoteConfig.d("count_increment");
+        // The match is case-insensitive. Any other value skips logging.
+        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+            FirebaseAnalytics firebaseAnalytics = this.analytics;
+            if (firebaseAnalytics == null) {
+                h_2.j("mFirebaseAnalytics");
+                throw null;
+            }
+            Bundle extras = new Bundle();
+            firebaseAnalytics.a(extras);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427365);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        if (toolbar != null) {
+            toolbar.setTitle(GrammarSelection.title);
+            Toolbar toolbar2 = this.toolbar;
+            if (toolbar2 != null) {
+                setSupportActionBar(toolbar2);
+                if (getSupportActionBar() != null) {
+                    i.a_2 supportActionBar = getSupportActionBar();
+                    h_2.b(supportActionBar);
+                    supportActionBar.m(true);
+                    i.a_2 supportActionBar2 = getSupportActionBar();
+                    h_2.b(supportActionBar2);
+                    supportActionBar2.n();
+                }
+                AdConfig.status = "come";
+                this.dbHelper = new GrammarDatabaseHelper(this);
+                String category = GrammarSelection.title;
+
+                RecyclerView recyclerView = (RecyclerView) findViewById(2131231292);
+                this.subcategoryAdapter = new CategoryAdapter(new ArrayList(), new ItemClickCallback(3, this), 2);
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                CategoryAdapter categoryAdapter = this.subcategoryAdapter;
+                if (categoryAdapter == null) {
+                    h_2.j("subcategoryAdapter");
+                    throw null;
+                }
+                recyclerView.setAdapter(categoryAdapter);
+                GrammarDatabaseHelper database = this.dbHelper;
+                if (database == null) {
+                    h_2.j("dbHelper");
+                    throw null;
+                }
+                h_2.e("category", category);
+                ArrayList<String> items = new ArrayList<>();
+                // DISTINCT returns each subcategory once. The category is bound as a query
+                // argument, not joined into the SQL. No matching rows leaves the list empty.
+                Cursor cursor = database.getReadableDatabase().rawQuery("SELECT DISTINCT subcat FROM grammer WHERE cat=?", new String[]{category});
+                h_2.d("rawQuery(...)", cursor);
+                if (cursor.moveToFirst()) {
+                    do {
+                        String subcategory = cursor.getString(cursor.getColumnIndexOrThrow("subcat"));
+                        h_2.b(subcategory);
+                        items.add(subcategory);
+                    } while (cursor.moveToNext());
+                }
+                cursor.close();
+                CategoryAdapter categoryAdapter2 = this.subcategoryAdapter;
+                if (categoryAdapter2 == null) {
+                    h_2.j("subcategoryAdapter");
+                    throw null;
+                }
+                // The diff is computed against the adapter's current items before they are
+                // replaced in place, and only then dispatched. Keep this order: compute, replace,
+                // dispatch.
+                o_2 diffResult = s.c(new DiffCallback(categoryAdapter2, items, 1));
+                ArrayList<String> items1 = categoryAdapter2.items;
+                items1.clear();
+                items1.addAll(items);
+                diffResult.a(categoryAdapter2);
+                getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                this.topAdContainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
+                this.bottomAdContainer = (FrameLayout) findViewById(R.id.adviewcontainer);
+                this.analytics = FirebaseAnalytics.getInstance(this);
+                p_2 instance = p_2.a();
+                this.inAppMessaging = instance;
+                if (instance != null) {
+                    instance.b();
+                    p_2 inAppMessaging = this.inAppMessaging;
+                    if (inAppMessaging != null) {
+                        inAppMessaging.d = false;
+                        b_2 remoteConfig = this.remoteConfig;
+                        // "come" (any case) shows the top container and fills it on the UI thread.
+                        // Any other value builds a banner with the unit id, but the container is
+                        // set to GONE (8) and the banner is never added to it.
+                        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
+                            FrameLayout frameLayout = this.topAdContainer;
+                            if (frameLayout != null) {
+                                frameLayout.setVisibility(0);
+                                runOnUiThread(new SubcategoryBannerTask(this, 0));
+                            } else {
+                                h_2.j("adtopviewcontainer");
+                                throw null;
+                            }
+                        } else {
+                            this.topBannerAd = new g_2(this);
+                            String id = getResources().getString(2131820578);
+                            g_2 banner = this.topBannerAd;
+                            banner.setAdUnitId(id);
+                            FrameLayout frameLayout2 = this.topAdContainer;
+                            if (frameLayout2 != null) {
+                                frameLayout2.setVisibility(8);
+                            } else {
+                                h_2.j("adtopviewcontainer");
+                                throw null;
+                            }
+                        }
+                        // The bottom banner follows the same rule as the top one, using its own
+                        // remote key.
+                        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                            FrameLayout frameLayout3 = this.bottomAdContainer;
+                            if (frameLayout3 != null) {
+                                frameLayout3.setVisibility(0);
+                                runOnUiThread(new SubcategoryBannerTask(this, 1));
+                            } else {
+                                h_2.j("adviewcontainer");
+                                throw null;
+                            }
+                        } else {
+                            this.bottomBannerAd = new g_2(this);
+                            String id2 = getResources().getString(2131820578);
+                            g_2 banner2 = this.bottomBannerAd;
+                            banner2.setAdUnitId(id2);
+                            FrameLayout frameLayout4 = this.bottomAdContainer;
+                            if (frameLayout4 != null) {
+                                frameLayout4.setVisibility(8);
+                            } else {
+                                h_2.j("adviewcontainer");
+                                throw null;
+                            }
+                        }
+                        // The interstitial load starts at creation so that an ad may be ready when
+                        // the counter reaches ads_count.
+                        loadInterstitialAd();
+                        return;
+                    }
+                }
+                h_2.j("mInAppMessaging");
+                throw null;
+            }
+            h_2.j("toolbar");
+            throw null;
+        }
+        h_2.j("toolbar");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Banners exist only when their tag was not "come", so each is null-checked before being
+        // torn down.
+        i_2 bannerAd = this.bottomBannerAd;
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        i_2 bannerAd2 = this.topBannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        h_2.e("item", menuItem);
+        if (menuItem.getItemId() == android.R.id.home) {
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing LearnSentenceActivity
+            // and drops the screens above it, and every up press also counts toward ads.
+            Intent intent = new Intent(this, LearnSentenceActivity.class);
+            intent.setFlags(67108864);
+            startActivity(intent);
+            handleAdCounter();
+        }
+        // Returns the result of onContextItemSelected, not super.onOptionsItemSelected.
+        return onContextItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        // Banners are paused before the superclass pause and resumed after the superclass resume.
+        i_2 bannerAd = this.bottomBannerAd;
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        i_2 bannerAd2 = this.topBannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        i_2 bannerAd = this.bottomBannerAd;
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+        i_2 bannerAd2 = this.topBannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.d();
+        }
+    }
+
+    public final void loadInterstitialAd() {
+        R0.k_2 builder = new R0.k_2(27);
+        e_2 adRequest = new e_2(builder);
+        String id = getResources().getString(2131820580);
+        a_2.a(this, id, adRequest, new AdActivityBinder(this, 6));
+    }
+}

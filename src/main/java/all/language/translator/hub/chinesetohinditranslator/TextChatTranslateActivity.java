@@ -1,0 +1,517 @@
+package all.language.translator.hub.chinesetohinditranslator;
+
+import D3.l_2;
+
+import config.AdConfig;
+
+import util.AdCounter;
+import util.BannerUtils;
+import util.NetworkUtils;
+
+import Z6.h_2;
+
+import a2.e_2;
+import a2.g_2;
+import a2.i_2;
+
+import a5.b_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Q_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import task.TranslateRunnable;
+
+import app.translate.AdActivityBinder;
+import app.translate.AdDismissCallback;
+import app.translate.CategoryAdapter;
+import app.translate.ListItem;
+import app.translate.MainHandler;
+import app.translate.RemoteConfigProvider;
+import translate.TextChatBannerTask;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.k_2;
+
+import java.util.ArrayList;
+
+import m2.a_2;
+
+import q4.p_2;
+
+/**
+ * Chat-style translation screen. Typed text is added as a bubble and translated on a background
+ * thread. The swap button exchanges the language name, code and label pairs that live in shared
+ * static AdCounter fields.
+ */
+public final class TextChatTranslateActivity extends k_2 implements View.OnClickListener {
+
+    public static final int INITIAL_COUNT = 0;
+
+    public final b_2 remoteConfig = RemoteConfigProvider.getRemoteConfig();
+
+    public TextView sourceLanguage;
+    public TextView targetLanguage;
+    public EditText inputText;
+    public FloatingActionButton sendButton;
+    public RecyclerView recyclerView;
+
+    public CategoryAdapter chatAdapter;
+    public ImageView swapButton;
+    public Toolbar toolbar;
+    public g_2 bottomBannerAd;
+    public g_2 topBannerAd;
+    public FrameLayout bottomAdContainer;
+    public FrameLayout topAdContainer;
+    public a_2 interstitialAd;
+    public final MainHandler handler;
+    public FirebaseAnalytics analytics;
+    public p_2 inAppMessaging;
+
+    public final Q_2 backPressedCallback;
+
+    public TextChatTranslateActivity() {
+        // Looper.myLooper() is null on a thread without a looper, so this activity must be
+        // constructed on a looper thread such as the main thread.
+        Looper looper = Looper.myLooper();
+        h_2.b(looper);
+        this.handler = new MainHandler(this, looper, 2);
+        this.backPressedCallback = new Q_2(this, 10);
+    }
+
+    // Advances the shared ad counter and shows, loads or logs an ad depending on the remote thresholds
+    public final void handleAdCounter() {
+        int current = AdCounter.count;
+        b_2 remoteConfig = this.remoteConfig;
+        if (current == (int) remoteConfig.d("ads_count")) {
+            AdCounter.count = (int) remoteConfig.d("count_reset");
+            a_2 interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.b(new AdDismissCallback(this, 7));
+                a_2 interstitialAd2 = this.interstitialAd;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.c(this);
+                    return;
+                }
+                return;
+            }
+            loadInterstitialAd();
+            return;
+        }
+        if (AdCounter.count == (int) remoteConfig.d("load_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
+            loadInterstitialAd();
+            return;
+        }
+        if (AdCounter.count != (int) remoteConfig.d("in_app_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
+            return;
+        }
+        AdCounter.count += (int) remoteConfig.d("count_increment");
+        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+            FirebaseAnalytics firebaseAnalytics = this.analytics;
+            if (firebaseAnalytics == null) {
+                h_2.j("mFirebaseAnalytics");
+                throw null;
+            }
+            Bundle extras = new Bundle();
+            firebaseAnalytics.a(extras);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        h_2.b(v);
+        if (v.getId() == R.id.swap) {
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772012);
+            View view = this.swapButton;
+            if (view == null) {
+                h_2.j("swap");
+                throw null;
+            }
+            view.startAnimation(loadAnimation);
+            // Each left/right pair is swapped by concatenating and splitting again
+            String joined = AdCounter.languageLeft.concat(AdCounter.languageRight);
+            h_2.e("<set-?>", joined);
+            AdCounter.languageLeft = joined;
+            String substring = joined.substring(0, joined.length() - AdCounter.languageRight.length());
+            h_2.d("substring(...)", substring);
+            AdCounter.languageRight = substring;
+            String substring2 = AdCounter.languageLeft.substring(substring.length());
+            h_2.d("substring(...)", substring2);
+            AdCounter.languageLeft = substring2;
+            TextView textView = this.sourceLanguage;
+            if (textView == null) {
+                h_2.j("sourcelanguage");
+                throw null;
+            }
+            // Only the names are shown on screen. The codes and labels below are swapped too, so
+            // all three pairs stay aligned.
+            textView.setText(substring2);
+            TextView textView2 = this.targetLanguage;
+            if (textView2 == null) {
+                h_2.j("targetlanguage");
+                throw null;
+            }
+            textView2.setText(AdCounter.languageRight);
+            // The codes use the same concat-and-split swap as the names. All three pairs must be
+            // swapped together, or the source and target would disagree.
+            String joined2 = AdCounter.codeLeft.concat(AdCounter.codeRight);
+            h_2.e("<set-?>", joined2);
+            AdCounter.codeLeft = joined2;
+            String substring3 = joined2.substring(0, joined2.length() - AdCounter.codeRight.length());
+            h_2.d("substring(...)", substring3);
+            AdCounter.codeRight = substring3;
+            String substring4 = AdCounter.codeLeft.substring(substring3.length());
+            h_2.d("substring(...)", substring4);
+            AdCounter.codeLeft = substring4;
+            String joined3 = AdCounter.labelLeft.concat(AdCounter.labelRight);
+            h_2.e("<set-?>", joined3);
+            AdCounter.labelLeft = joined3;
+            String substring5 = joined3.substring(0, joined3.length() - AdCounter.labelRight.length());
+            h_2.d("substring(...)", substring5);
+            AdCounter.labelRight = substring5;
+            String substring6 = AdCounter.labelLeft.substring(substring5.length());
+            h_2.d("substring(...)", substring6);
+            AdCounter.labelLeft = substring6;
+            // Every swap counts toward the ad counter.
+            handleAdCounter();
+            return;
+        }
+        if (v.getId() == R.id.send) {
+            EditText editText = this.inputText;
+            if (editText == null) {
+                h_2.j("typehere");
+                throw null;
+            }
+            String text = editText.getText().toString();
+            EditText editText3 = this.inputText;
+            if (editText3 == null) {
+                h_2.j("typehere");
+                throw null;
+            }
+            String input = editText3.getText().toString();
+            // Skips characters up to a space from both ends
+            int start = 0;
+            boolean startFound = false;
+            int end = input.length() - 1;
+            while (start <= end) {
+                // A character counts as blank when it compares at or below 32, the space
+                // character. That includes tabs, newlines and other control characters.
+                boolean blank = h_2.f(input.charAt(!startFound ? start : end), 32) <= 0;
+                if (!startFound) {
+                    if (blank) {
+                        start++;
+                    } else {
+                        startFound = true;
+                    }
+                } else {
+                    if (!blank) {
+                        break;
+                    }
+                    end--;
+                }
+            }
+            // Input that is empty or only blanks adds no bubble and falls through to the snackbar
+            // below.
+            if (input.subSequence(start, end + 1).toString().length() > 0) {
+                // The bubble keeps the untrimmed text. Only the trimmed copy is sent for
+                // translation.
+                ListItem listItem = new ListItem(text, true);
+                CategoryAdapter textChatAdapter = this.chatAdapter;
+                h_2.b(textChatAdapter);
+                textChatAdapter.addItem(listItem);
+                if (text.length() > 0) {
+                    // When offline, the user's bubble stays but no translation starts, and a toast
+                    // is shown instead.
+                    if (NetworkUtils.isConnected(this)) {
+                        int end2 = text.length() - 1;
+                        int start2 = 0;
+                        boolean startFound2 = false;
+                        while (start2 <= end2) {
+                            boolean blank2 = h_2.f(text.charAt(!startFound2 ? start2 : end2), 32) <= 0;
+                            if (!startFound2) {
+                                if (blank2) {
+                                    start2++;
+                                } else {
+                                    startFound2 = true;
+                                }
+                            } else {
+                                if (!blank2) {
+                                    break;
+                                }
+                                end2--;
+                            }
+                        }
+                        // Takes the trimmed range, from start2 to end2 inclusive.
+                        String text2 = BannerUtils.subSequenceString(end2, 1, start2, text);
+                        // Translation runs off the main thread so the UI does not block while it
+                        // works.
+                        Thread thread = new Thread(new TranslateRunnable(text2, 13, this));
+                        thread.start();
+                    } else {
+                        String string = getString(2131820605);
+                        Toast.makeText(this, string, 0).show();
+                    }
+                } else {
+                    String string2 = getString(2131820637);
+                    Toast.makeText(this, string2, 0).show();
+                }
+                EditText editText2 = this.inputText;
+                if (editText2 != null) {
+                    // The input is cleared after every accepted send, online or not, and the send
+                    // counts toward ads.
+                    editText2.setText("");
+                    handleAdCounter();
+                    return;
+                } else {
+                    h_2.j("typehere");
+                    throw null;
+                }
+            }
+            String text3 = getString(2131820637);
+            // A blank send shows a snackbar anchored on the tapped view and still counts toward
+            // ads.
+            l_2.f(v, text3).g();
+            handleAdCounter();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427366);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        if (toolbar != null) {
+            toolbar.setTitle(getResources().getString(2131820866));
+            Toolbar toolbar2 = this.toolbar;
+            if (toolbar2 != null) {
+                setSupportActionBar(toolbar2);
+                if (getSupportActionBar() != null) {
+                    i.a_2 supportActionBar = getSupportActionBar();
+                    h_2.b(supportActionBar);
+                    supportActionBar.m(true);
+                    i.a_2 supportActionBar2 = getSupportActionBar();
+                    h_2.b(supportActionBar2);
+                    supportActionBar2.n();
+                }
+                AdConfig.status = "come";
+                this.topAdContainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
+                this.bottomAdContainer = (FrameLayout) findViewById(R.id.adviewcontainer);
+                this.analytics = FirebaseAnalytics.getInstance(this);
+                p_2 instance = p_2.a();
+                this.inAppMessaging = instance;
+                if (instance != null) {
+                    instance.b();
+                    p_2 inAppMessaging = this.inAppMessaging;
+                    if (inAppMessaging != null) {
+                        inAppMessaging.d = false;
+                        b_2 remoteConfig = this.remoteConfig;
+                        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
+                            FrameLayout frameLayout = this.topAdContainer;
+                            if (frameLayout != null) {
+                                frameLayout.setVisibility(0);
+                                runOnUiThread(new TextChatBannerTask(this, 0));
+                            } else {
+                                h_2.j("adtopviewcontainer");
+                                throw null;
+                            }
+                        } else {
+                            this.topBannerAd = new g_2(this);
+                            g_2 banner = this.topBannerAd;
+                            String id = getResources().getString(2131820578);
+                            banner.setAdUnitId(id);
+                            FrameLayout frameLayout2 = this.topAdContainer;
+                            if (frameLayout2 != null) {
+                                frameLayout2.setVisibility(8);
+                            } else {
+                                h_2.j("adtopviewcontainer");
+                                throw null;
+                            }
+                        }
+                        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                            FrameLayout frameLayout3 = this.bottomAdContainer;
+                            if (frameLayout3 != null) {
+                                frameLayout3.setVisibility(0);
+                                runOnUiThread(new TextChatBannerTask(this, 1));
+                            } else {
+                                h_2.j("adContainerView");
+                                throw null;
+                            }
+                        } else {
+                            this.bottomBannerAd = new g_2(this);
+                            g_2 banner2 = this.bottomBannerAd;
+                            String id2 = getResources().getString(2131820578);
+                            banner2.setAdUnitId(id2);
+                            FrameLayout frameLayout4 = this.bottomAdContainer;
+                            if (frameLayout4 != null) {
+                                frameLayout4.setVisibility(8);
+                            } else {
+                                h_2.j("adContainerView");
+                                throw null;
+                            }
+                        }
+                        // The back callback is registered only after the banner setup above has
+                        // completed without throwing.
+                        getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                        this.sourceLanguage = (TextView) findViewById(R.id.sourcelanguage);
+                        this.targetLanguage = (TextView) findViewById(R.id.targetlanguage);
+                        this.inputText = (EditText) findViewById(R.id.typehere);
+                        this.sendButton = (FloatingActionButton) findViewById(R.id.send);
+                        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+                        this.swapButton = (ImageView) findViewById(R.id.swap);
+                        TextView textView = this.sourceLanguage;
+                        if (textView == null) {
+                            h_2.j("sourcelanguage");
+                            throw null;
+                        }
+                        // The names are read from shared static fields, so a swap carries over to
+                        // later instances of this screen.
+                        textView.setText(AdCounter.languageLeft);
+                        TextView textView2 = this.targetLanguage;
+                        if (textView2 == null) {
+                            h_2.j("targetlanguage");
+                            throw null;
+                        }
+                        textView2.setText(AdCounter.languageRight);
+                        ImageView imageView = this.swapButton;
+                        if (imageView == null) {
+                            h_2.j("swap");
+                            throw null;
+                        }
+                        imageView.setOnClickListener(this);
+                        FloatingActionButton floatingActionButton = this.sendButton;
+                        if (floatingActionButton == null) {
+                            h_2.j("send");
+                            throw null;
+                        }
+                        floatingActionButton.setOnClickListener(this);
+                        RecyclerView recyclerView = this.recyclerView;
+                        if (recyclerView != null) {
+                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            // The adapter starts empty and holds only this screen's messages,
+                            // which are lost when the activity is recreated.
+                            this.chatAdapter = new CategoryAdapter(this, new ArrayList());
+                            RecyclerView recyclerView2 = this.recyclerView;
+                            if (recyclerView2 != null) {
+                                recyclerView2.setAdapter(chatAdapter);
+                                loadInterstitialAd();
+                                return;
+                            } else {
+                                h_2.j("recyclerView");
+                                throw null;
+                            }
+                        }
+                        h_2.j("recyclerView");
+                        throw null;
+                    }
+                }
+                h_2.j("mInAppMessaging");
+                throw null;
+            }
+            h_2.j("toolbar");
+            throw null;
+        }
+        h_2.j("toolbar");
+        throw null;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558400, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        i_2 bannerAd = this.bottomBannerAd;
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        i_2 bannerAd2 = this.topBannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        h_2.e("item", menuItem);
+        int itemId = menuItem.getItemId();
+        // Clears the chat. The size is read before clear() so the removal of the whole range can
+        // be reported. Example: 3 messages are reported as removal of positions 0 to 2.
+        if (itemId == 2131230781) {
+            CategoryAdapter textChatAdapter = this.chatAdapter;
+            h_2.b(textChatAdapter);
+            ArrayList list = textChatAdapter.items;
+            h_2.b(list);
+            int size = list.size();
+            list.clear();
+            textChatAdapter.a.e(0, size);
+            handleAdCounter();
+        } else if (itemId == android.R.id.home) {
+            Intent intent = new Intent(this, MainActivity.class);
+            // FLAG_ACTIVITY_CLEAR_TOP: returns to an existing MainActivity and drops the screens
+            // above it.
+            intent.setFlags(67108864);
+            startActivity(intent);
+            handleAdCounter();
+        }
+        // Returns the result of onContextItemSelected, not super.onOptionsItemSelected.
+        return onContextItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        i_2 bannerAd = this.bottomBannerAd;
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        i_2 bannerAd2 = this.topBannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Banners are null only when their remote tag was "come", which is why each one is checked
+        // here.
+        i_2 bannerAd = this.bottomBannerAd;
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+        i_2 bannerAd2 = this.topBannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.d();
+        }
+    }
+
+    public final void loadInterstitialAd() {
+        R0.k_2 builder = new R0.k_2(27);
+        e_2 adRequest = new e_2(builder);
+        String id = getResources().getString(2131820580);
+        a_2.a(this, id, adRequest, new AdActivityBinder(this, 7));
+    }
+}

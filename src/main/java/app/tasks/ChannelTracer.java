@@ -1,0 +1,66 @@
+package app.tasks;
+
+import common.Checks;
+import rpc.ChannelId;
+import rpc.ChannelLogger;
+import rpc.TraceEvent;
+import rpc.TraceSeverity;
+
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+/**
+ * All channels share one logger named after ChannelLogger. Each message is prefixed with its
+ * channel id in brackets.
+ */
+public final class ChannelTracer {
+    public static final Logger logger = Logger.getLogger(ChannelLogger.class.getName());
+    public final ChannelId logId;
+    public final Object lock = new Object();
+
+    public ChannelTracer(ChannelId channelId, long creationTimeNanos, String description) {
+        Checks.checkNotNull("description", description);
+        this.logId = channelId;
+        // The creation event is logged at CT_INFO. For example, the description "subchannel" is
+        // recorded as "subchannel created".
+        String println = description.concat(" created");
+        TraceSeverity severity = TraceSeverity.CT_INFO;
+        Checks.checkNotNull("description", println);
+        addEvent(new TraceEvent(println, severity, creationTimeNanos, null));
+    }
+
+    public static void log(ChannelId channelId, Level level, String msg) {
+        Logger logger2 = logger;
+        if (logger2.isLoggable(level)) {
+            // The text is the channel id's string form in square brackets, a space, and then the
+            // message.
+            LogRecord logRecord = new LogRecord(level, "[" + channelId + "] " + msg);
+            // The logger name is set as the source class and "log" as the source method, so the
+            // logging framework does not infer a caller.
+            logRecord.setLoggerName(logger2.getName());
+            logRecord.setSourceClassName(logger2.getName());
+            logRecord.setSourceMethodName("log");
+            logger2.log(logRecord);
+        }
+    }
+
+    public final void addEvent(TraceEvent traceEvent) {
+        Level level;
+        // Ordinal 2 maps to FINER, ordinal 3 to FINE, and everything else to FINEST.
+        switch (traceEvent.severity.ordinal()) {
+            case 2:
+                level = Level.FINER;
+                break;
+            case 3:
+                level = Level.FINE;
+                break;
+            default:
+                level = Level.FINEST;
+                break;
+        }
+        synchronized (this.lock) {
+        }
+        log(this.logId, level, traceEvent.description);
+    }
+}

@@ -1,0 +1,134 @@
+package app.translate;
+
+import all.language.translator.hub.chinesetohinditranslator.R;
+import all.language.translator.hub.chinesetohinditranslator.TextHistoryActivity;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.view.WindowMetrics;
+
+import ads.BannerAdView;
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerViewBase;
+import builders.RequestBuilder;
+import checks.Checks;
+import util.BannerUtils;
+
+/**
+ * Builds, sizes, attaches and loads a banner; variant 0 fills the top container and any other
+ * variant fills the bottom one.
+ */
+public final class BannerAdRunnable implements Runnable {
+  public final int variant;
+  public final TextHistoryActivity activity;
+
+  public BannerAdRunnable(TextHistoryActivity textHistoryActivity, int i) {
+    this.variant = i;
+    this.activity = textHistoryActivity;
+  }
+
+  @Override
+  public final void run() {
+    TextHistoryActivity activity = this.activity;
+    switch (variant) {
+      case 0: {
+        int initialIndex = TextHistoryActivity.INITIAL_INDEX;
+        // A new view replaces the activity's field each run, so the earlier banner is dropped
+        // rather than reused.
+        BannerAdView topadview = new BannerAdView(activity);
+        activity.topAdView = topadview;
+        topadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
+        BannerViewBase topadview2 = activity.topAdView;
+        Checks.checkNotNull(topadview2);
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+        int width;
+        // API 30 and up reads the current window bounds; older versions fall back to the display
+        // width, which can differ in split-screen.
+        if (Build.VERSION.SDK_INT >= 30) {
+          WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+          Checks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics);
+          width = currentWindowMetrics.getBounds().width();
+        } else {
+          width = displayMetrics.widthPixels;
+        }
+        // Adaptive sizing expects density-independent pixels, e.g. 1080 px at density 2.625 gives
+        // 411 dp.
+        topadview2.setAdSize(BannerSize.anchoredAdaptive(activity, (int) (width / displayMetrics.density)));
+        ViewGroup container = activity.adTopContainer;
+        if (container == null) {
+          Checks.throwUninitialized("adtopviewcontainer");
+          throw null;
+        }
+        // Clearing the container first keeps repeated runs from stacking banners.
+        container.removeAllViews();
+        container = activity.adTopContainer;
+        if (container == null) {
+          Checks.throwUninitialized("adtopviewcontainer");
+          throw null;
+        }
+        container.addView(activity.topAdView);
+        BannerRequest request;
+        // The remote flag must equal "come", ignoring case, to request a collapsible banner
+        // anchored at the top; any other value sends a plain request.
+        if (activity.remoteConfig.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+          RequestBuilder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
+          request = new BannerRequest(builder);
+        } else {
+          RequestBuilder builder = new RequestBuilder(27);
+          request = new BannerRequest(builder);
+        }
+        topadview2 = activity.topAdView;
+        Checks.checkNotNull(topadview2);
+        topadview2.load(request);
+        return;
+      }
+      default: {
+        int initialIndex = TextHistoryActivity.INITIAL_INDEX;
+        BannerAdView bottomadview = new BannerAdView(activity);
+        activity.bottomAdView = bottomadview;
+        bottomadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
+        BannerViewBase bottomadview2 = activity.bottomAdView;
+        Checks.checkNotNull(bottomadview2);
+        DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
+        int width2;
+        if (Build.VERSION.SDK_INT >= 30) {
+          WindowMetrics currentWindowMetrics2 = activity.getWindowManager().getCurrentWindowMetrics();
+          Checks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics2);
+          width2 = currentWindowMetrics2.getBounds().width();
+        } else {
+          width2 = displayMetrics2.widthPixels;
+        }
+        // Same conversion as the top banner: pixel width divided by density, truncated to whole
+        // dp.
+        bottomadview2.setAdSize(BannerSize.anchoredAdaptive(activity, (int) (width2 / displayMetrics2.density)));
+        ViewGroup container2 = activity.adBottomContainer;
+        if (container2 == null) {
+          Checks.throwUninitialized("adviewcontainer");
+          throw null;
+        }
+        container2.removeAllViews();
+        container2 = activity.adBottomContainer;
+        if (container2 == null) {
+          Checks.throwUninitialized("adviewcontainer");
+          throw null;
+        }
+        container2.addView(activity.bottomAdView);
+        BannerRequest request2;
+        // The bottom banner has its own flag key and anchors its collapsible form at the bottom.
+        if (activity.remoteConfig.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+          RequestBuilder builder2 = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
+          request2 = new BannerRequest(builder2);
+        } else {
+          RequestBuilder builder2 = new RequestBuilder(27);
+          request2 = new BannerRequest(builder2);
+        }
+        bottomadview2 = activity.bottomAdView;
+        Checks.checkNotNull(bottomadview2);
+        bottomadview2.load(request2);
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,185 @@
+package app.translate;
+
+import C0.Q_2;
+import C0.r0_2;
+import U2.C2_2;
+import all.language.translator.hub.chinesetohinditranslator.R;
+import all.language.translator.hub.chinesetohinditranslator.TextHistoryListActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import i.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter serving two screens; the mode field picks the behaviour in every override, so a new
+ * override must switch on it too.
+ */
+public final class ChatMessageAdapter extends Q_2 {
+    // 0 shows chat messages, 1 shows translation history entries
+    public final int mode;
+    public k_2 context;
+    public ArrayList messages;
+    public k_2 hostActivity;
+
+    /**
+     * History-list mode; the fields are not set here and must be assigned before the list is
+     * shown, since the item count reads messages.
+     */
+    public ChatMessageAdapter() {
+        super();
+        this.mode = 1;
+    }
+
+    /**
+     * Chat mode; the message list is held by reference, so the caller's later edits to it are what
+     * the adapter shows.
+     */
+    public ChatMessageAdapter(k_2 appCompatActivity, ArrayList arrayList, ChatHostContext context2) {
+        super();
+        this.mode = 0;
+        Z6.h_2.e("mMessages", arrayList);
+        this.context = appCompatActivity;
+        this.messages = arrayList;
+        // This cast fails at construction if the host context is not also a k_2.
+        this.hostActivity = (k_2) context2;
+    }
+
+    @Override
+    public int c(int i) {
+        switch (this.mode) {
+            case 0: {
+                ArrayList arrayList = this.messages;
+                // A loading message takes view type 2 ahead of the sender flag, and messages from
+                // the user map to 0, others to 1.
+                return ((ChatMessage) arrayList.get(i)).loading ? 2 : ((ChatMessage) arrayList.get(i)).fromUser ? 0 : 1;
+            }
+            default:
+                return super.c(i);
+        }
+    }
+
+    @Override
+    public final r0_2 e(ViewGroup viewGroup, int viewType) {
+        switch (this.mode) {
+            case 0: {
+                r0_2 viewHolder;
+                View inflate;
+                Z6.h_2.e("parent", viewGroup);
+                k_2 appCompatActivity = this.context;
+                // View type 0 (from the user) inflates the received layout and type 1 the sent
+                // layout; e must stay consistent with the numbers c returns.
+                if (viewType == 0) {
+                    inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_received_text, viewGroup, false);
+                    Z6.h_2.d("inflate(...)", inflate);
+                    viewHolder = new ReceivedTextHolder(inflate);
+                } else if (viewType == 1) {
+                    inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_sent_text, viewGroup, false);
+                    Z6.h_2.d("inflate(...)", inflate);
+                    viewHolder = new SentTextHolder(inflate);
+                } else if (viewType != 2) {
+                    // Only 0, 1 and 2 are produced by c, so any other number reaching here is
+                    // rejected.
+                    throw new IllegalArgumentException("Invalid view type");
+                } else {
+                    inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_admob_banner, viewGroup, false);
+                    Z6.h_2.d("inflate(...)", inflate);
+                    viewHolder = new AdViewHolder(this, inflate);
+                }
+                return viewHolder;
+            }
+            default: {
+                Z6.h_2.e("parent", viewGroup);
+                // History mode assumes the stored context is a TextHistoryListActivity; any other
+                // host fails at this cast.
+                View inflate = LayoutInflater.from((TextHistoryListActivity) this.context).inflate(2131427526, viewGroup, false);
+                Z6.h_2.d("inflate(...)", inflate);
+                return new HistoryViewHolder(this, inflate);
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        // Shared by both modes; throws if messages was never assigned.
+        return this.messages.size();
+    }
+
+    @Override
+    public final void d(r0_2 viewHolder, int i) {
+        switch (this.mode) {
+            case 0: {
+                ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
+                if (viewHolder instanceof ReceivedTextHolder) {
+                    ReceivedTextHolder receivedTextHolder = (ReceivedTextHolder) viewHolder;
+                    Z6.h_2.e("message", chatMessage);
+                    // Both visibilities are set on every bind because holders are recycled and may
+                    // still carry the state of an earlier message.
+                    if (chatMessage.loading) {
+                        receivedTextHolder.loadingView.setVisibility(0);
+                        receivedTextHolder.messageText.setVisibility(8);
+                    } else {
+                        receivedTextHolder.loadingView.setVisibility(8);
+                        receivedTextHolder.messageText.setVisibility(0);
+                        receivedTextHolder.messageText.setText(chatMessage.text);
+                    }
+                    // The listener captures the position at bind time, so it can go stale if items
+                    // are inserted or removed without a rebind.
+                    receivedTextHolder.container.setOnClickListener(new MessageClickListener(this, i, 0));
+                } else if (viewHolder instanceof SentTextHolder) {
+                    SentTextHolder sentTextHolder = (SentTextHolder) viewHolder;
+                    Z6.h_2.e("message", chatMessage);
+                    if (chatMessage.loading) {
+                        sentTextHolder.loadingView.setVisibility(0);
+                        sentTextHolder.messageText.setVisibility(8);
+                    } else {
+                        sentTextHolder.loadingView.setVisibility(8);
+                        sentTextHolder.messageText.setVisibility(0);
+                        sentTextHolder.messageText.setText(chatMessage.text);
+                    }
+                    sentTextHolder.container.setOnClickListener(new MessageClickListener(this, i, 1));
+                } else if (viewHolder instanceof AdViewHolder) {
+                    AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+                    // Loading is posted to the container rather than run inline, so it happens
+                    // after the view is attached and laid out.
+                    a2.r_2 adLoadRunnable = new a2.r_2(adViewHolder, 1, adViewHolder.context);
+                    adViewHolder.adContainer.post(adLoadRunnable);
+                }
+                return;
+            }
+            default: {
+                HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
+                ArrayList arrayList = this.messages;
+                // The input is prefixed with a newline and indentation before being passed through
+                // g7.h_2.b.
+                String input = g7.h_2.b("\n            " + ((HistoryItem) arrayList.get(i)).inputText);
+                historyViewHolder.inputView.setText(input);
+                String output = ((HistoryItem) arrayList.get(i)).outputText;
+                historyViewHolder.outputView.setText(output);
+                // Shows the language pair as "source --> target".
+                String languages = C2_2.o(((HistoryItem) arrayList.get(i)).sourceLanguage, " --> ", ((HistoryItem) arrayList.get(i)).targetLanguage);
+                historyViewHolder.languagesView.setText(languages);
+                String details = ((HistoryItem) arrayList.get(i)).details;
+                historyViewHolder.detailsView.setText(details);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void f(r0_2 viewHolder) {
+        switch (this.mode) {
+            case 0:
+                Z6.h_2.e("holder", viewHolder);
+                // Pending ad-load runnables are dropped when an ad holder is recycled, so a late
+                // load cannot land in a reused view.
+                if (viewHolder instanceof AdViewHolder) {
+                    ((AdViewHolder) viewHolder).adContainer.removeCallbacksAndMessages(null);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.translate;
+
+import all.language.translator.hub.chinesetohinditranslator.TextHistoryListActivity;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import checks.Checks;
+import data.NativeAdLoader;
+import util.AdCounter;
+
+import java.util.ArrayList;
+
+/**
+ * Confirm handler that deletes one history row chosen by its list position, then reloads the list.
+ */
+public final class DeleteEntryListener implements DialogInterface.OnClickListener {
+
+  public final TextHistoryListActivity activity;
+  public final int position;
+
+  public DeleteEntryListener(TextHistoryListActivity textHistoryListActivity, int i) {
+    this.activity = textHistoryListActivity;
+    this.position = i;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int i) {
+    String id;
+    TextHistoryListActivity activity = this.activity;
+    int position = this.position;
+    int remoteConfig = TextHistoryListActivity.INITIAL_INDEX;
+    Checks.checkParameter("dialog", dialog);
+    // The ad containers are shown again as the dialog closes, whatever happens afterwards.
+    dialog.cancel();
+
+    View adtopviewcontainer = activity.adTopContainer;
+    if (adtopviewcontainer == null) {
+      Checks.throwUninitialized("adtopviewcontainer");
+      throw null;
+    }
+    adtopviewcontainer.setVisibility(0);
+
+    View adviewcontainer = activity.adBottomContainer;
+    if (adviewcontainer == null) {
+      Checks.throwUninitialized("adviewcontainer");
+      throw null;
+    }
+
+    adviewcontainer.setVisibility(0);
+    NativeAdLoader loader = activity.nativeAdLoader;
+    if (loader != null) {
+      loader.open();
+      try {
+        // The position indexes the shared history list, which must still match what was on screen
+        // when the dialog opened.
+        final ArrayList h = AdCounter.historyItems;
+        Checks.checkNotNull(h);
+        id = ((HistoryItem) h.get(position)).id;
+        Checks.checkNotNull(id);
+        // The stored id must be numeric; if it is not, the exception is caught and nothing is
+        // deleted or reloaded.
+        final int id_number = Integer.parseInt(id);
+        final NativeAdLoader sqLite = activity.nativeAdLoader;
+        if (sqLite != null) {
+          final SQLiteDatabase database = (SQLiteDatabase) sqLite.database;
+          Checks.checkNotNull(database);
+          // The id is parsed to an int before it is concatenated, so only digits can reach the
+          // where clause.
+          final String whereClause = "_id" + "=" + id_number;
+          database.delete("translator", whereClause, null);
+          activity.reloadList();
+          return;
+        }
+      } catch (final NumberFormatException exception) {
+        exception.printStackTrace();
+        return;
+      }
+      // A missing loader reports "adp" as uninitialized instead of silently skipping the delete.
+      Checks.throwUninitialized("adp");
+      throw null;
+    }
+    Checks.throwUninitialized("adp");
+    throw null;
+  }
+}

@@ -1,0 +1,117 @@
+package app.translate;
+
+import all.language.translator.hub.chinesetohinditranslator.TextHistoryActivity;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import checks.Checks;
+
+import java.util.Locale;
+
+/**
+ * Init callback that shows a speak button only when the engine supports the locale; mode 0 drives
+ * the source button, any other mode the target button.
+ */
+public final class LanguageAvailabilityListener implements TextToSpeech.OnInitListener {
+  public final int mode;
+  public final TextHistoryActivity activity;
+  public final Locale locale;
+
+  public LanguageAvailabilityListener(TextHistoryActivity textHistoryActivity, Locale locale, int i) {
+    this.mode = i;
+    this.activity = textHistoryActivity;
+    this.locale = locale;
+  }
+
+  @Override
+  public final void onInit(int status) {
+    TextHistoryActivity activity;
+    android.view.View cardtargetspeak;
+    int visibility;
+    switch (mode) {
+      case 0:
+        activity = this.activity;
+        if (status == 0) {
+          TextToSpeech textToSpeech = activity.sourceTts;
+          if (textToSpeech == null) {
+            Checks.throwUninitialized("tts");
+            throw null;
+          }
+          // Only 0, LANG_AVAILABLE, shows the button; country- or variant-level availability
+          // returns 1 or 2 and hides it.
+          if (textToSpeech.isLanguageAvailable(locale) == 0) {
+            android.view.View cardSourceSpeak = activity.cardSourceSpeak;
+            if (cardSourceSpeak == null) {
+              Checks.throwUninitialized("cardsourcespeak");
+              throw null;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            visibility = 0;
+            cardSourceSpeak.setVisibility(visibility);
+            return;
+          } else {
+            android.view.View cardSourceSpeak = activity.cardSourceSpeak;
+            if (cardSourceSpeak == null) {
+              Checks.throwUninitialized("cardsourcespeak");
+              throw null;
+            }
+            visibility = 8;
+            cardSourceSpeak.setVisibility(visibility);
+            return;
+          }
+        } else {
+          // A failed engine init hides the button, so it cannot start speech with no engine behind
+          // it.
+          android.view.View cardSourceSpeak = activity.cardSourceSpeak;
+          if (cardSourceSpeak == null) {
+            Checks.throwUninitialized("cardsourcespeak");
+            throw null;
+          }
+          visibility = 8;
+          cardSourceSpeak.setVisibility(visibility);
+          return;
+        }
+
+      default:
+        activity = this.activity;
+        if (status == 0) {
+          TextToSpeech textToSpeech = activity.targetTts;
+          if (textToSpeech == null) {
+            Checks.throwUninitialized("tts1");
+            throw null;
+          }
+          // Checks the target engine, so a locale can be speakable on one side and not on the
+          // other.
+          if (textToSpeech.isLanguageAvailable(locale) == 0) {
+            cardtargetspeak = activity.cardTargetSpeak;
+            if (cardtargetspeak == null) {
+              Checks.throwUninitialized("cardtargetspeak");
+              throw null;
+            }
+            visibility = 0;
+            cardtargetspeak.setVisibility(visibility);
+            return;
+          } else {
+            cardtargetspeak = activity.cardTargetSpeak;
+            if (cardtargetspeak == null) {
+              Checks.throwUninitialized("cardtargetspeak");
+              throw null;
+            }
+            visibility = 8;
+            cardtargetspeak.setVisibility(visibility);
+            return;
+          }
+        } else {
+          cardtargetspeak = activity.cardTargetSpeak;
+          if (cardtargetspeak == null) {
+            Checks.throwUninitialized("cardtargetspeak");
+            throw null;
+          }
+          visibility = 8;
+          cardtargetspeak.setVisibility(visibility);
+          return;
+        }
+    }
+  }
+}
