@@ -15,6 +15,9 @@ public abstract class TranslationState {
     public static String lastResult = "";
     public static String chineseTranslation = "";
     public static ArrayList recentTranslations = new ArrayList();
+    /** The AI model's name and key, copied from remote config by the home screen. */
+    public static String modelName = "";
+    public static String apiKey = "";
     /**
      * Fixed A to Z word list, one entry per letter in alphabetical order, 26 entries in all; it is
      * final and shared.
