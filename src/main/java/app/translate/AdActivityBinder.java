@@ -14,24 +14,28 @@ import all.language.translator.hub.chinesetohinditranslator.TextHistoryListActiv
 import all.language.translator.hub.chinesetohinditranslator.TextTranslateActivity;
 import all.language.translator.hub.chinesetohinditranslator.VoiceChatTranslateActivity;
 import all.language.translator.hub.chinesetohinditranslator.VoiceTranslateActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One load callback shared by many screens; activityType picks which activity class this$0 is cast
  * to.
  */
-public final class AdActivityBinder extends c2.a_2 {
+public final class AdActivityBinder extends InterstitialAdLoadCallback {
     // selects which activity class this$0 is
     public final int activityType;
-    public final i.k_2 this$0;
+    public final AppCompatActivity this$0;
 
-    public AdActivityBinder(i.k_2 appCompatActivity, int activityType) {
+    public AdActivityBinder(AppCompatActivity appCompatActivity, int activityType) {
         super();
         this.activityType = activityType;
         this.this$0 = appCompatActivity;
     }
 
     @Override
-    public final void b(a2.j loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.activityType) {
             // The case numbers must match both the order here and the number each activity passes
             // in; adding a screen means updating b and d together.
@@ -48,10 +52,10 @@ public final class AdActivityBinder extends c2.a_2 {
                 ((LearnSentenceActivity) this.this$0).interstitialAd = null;
                 return;
             case 4:
-                ((MainActivity) this.this$0).interstitialAd = null;
+                ((MainActivity) this.this$0).mInterstitialAd = null;
                 return;
             case 5:
-                ((SplashActivity) this.this$0).interstitialAd = null;
+                ((SplashActivity) this.this$0).adManager = null;
                 return;
             case 6:
                 ((SubcategoryActivity) this.this$0).interstitialAd = null;
@@ -75,97 +79,97 @@ public final class AdActivityBinder extends c2.a_2 {
                 ((VoiceChatTranslateActivity) this.this$0).interstitialAd = null;
                 return;
             default:
-                ((VoiceTranslateActivity) this.this$0).interstitialAd = null;
+                ((VoiceTranslateActivity) this.this$0).mInterstitialAd = null;
                 return;
         }
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.activityType) {
             case 0: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 // A null ad throws here before anything is stored on the activity.
                 Z6.h_2.e("ad", ad);
                 ((AITextChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 1: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((AIVoiceChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 2: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((LearnAlphabetActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 3: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((LearnSentenceActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 4: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
-                ((MainActivity) this.this$0).interstitialAd = ad;
+                ((MainActivity) this.this$0).mInterstitialAd = ad;
                 return;
             }
             case 5: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
-                ((SplashActivity) this.this$0).interstitialAd = ad;
+                ((SplashActivity) this.this$0).adManager = ad;
                 return;
             }
             case 6: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((SubcategoryActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 7: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((TextChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 8: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((TextDetailsActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 9: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((TextHistoryActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 10: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((TextHistoryListActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 11: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((TextTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 12: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
                 ((VoiceChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             default: {
-                m2.a_2 ad = (m2.a_2) obj;
+                InterstitialAd ad = obj;
                 Z6.h_2.e("ad", ad);
-                ((VoiceTranslateActivity) this.this$0).interstitialAd = ad;
+                ((VoiceTranslateActivity) this.this$0).mInterstitialAd = ad;
                 return;
             }
         }

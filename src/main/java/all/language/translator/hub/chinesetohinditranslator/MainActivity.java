@@ -1,6 +1,5 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
-import adbuilder.AdRequestBuilder;
 
 import adclient.AdLoaderBuilderCall;
 import adclient.AdLoaderBuilderService;
@@ -13,8 +12,8 @@ import adclient.EmptyAdLoaderStub;
 import adclient.FlagRegistry;
 import adclient.RequestParcelFactory;
 
-import adsdk.AdRequest;
-import adsdk.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import adsdk.NativeAdLoader;
 
 import adutil.AdExecutors;
@@ -47,10 +46,10 @@ import app.translate.RemoteConfigProvider;
 import app.translate.TranslationState;
 import app.translate.UpdateInfoHandler;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import appcompat.DialogParams;
 
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.android.gms.internal.ads.Ea;
 import com.google.android.gms.internal.ads.a8_2;
@@ -62,19 +61,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import config.AdConfig;
 
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 
 import coroutines.CoroutineLauncher;
 
-import counters.AdCounter;
+import util.AdCounter;
 
 import dialogs.DialogBuilder;
 
-import dispatchers.BackgroundDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import inappmessaging.InAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -93,33 +92,34 @@ import rating.AppRatingBuilder;
 
 import ratingoptions.StoreRatingOption;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import review.ReviewManagerImpl;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import runnables.AdLoadRunnable;
 
 import singleton.ConsentManagerCompanion;
 
-import tasks.PlayTask;
-import tasks.PlayTaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import widgets.PopupMenuCompat;
 import widgets.ReviewFlowLauncher;
 
 public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int INITIAL_STATE = 0;
-    public BannerAdView adTopView;
+    public AdView adTopView;
     public FrameLayout adtopviewcontainer;
     public FrameLayout adviewcontainer;
-    public BannerAdView adView;
+    public AdView adView;
     public CardView translateaitextchat;
     public CardView voicetranslateaichat;
     public final AtomicBoolean adsInitDone = new AtomicBoolean(false);
     public CardView cameratranslate;
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     public CardView imagetranslate;
-    public InAppMessaging mInAppMessaging;
+    public FirebaseInAppMessaging mInAppMessaging;
     public fd inAppUpdate;
     public CardView learnalphabet;
     public CardView learnsentence;
@@ -130,7 +130,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public Toolbar toolbar;
     public CardView voicetranslatechat;
     public CardView voicetranslate;
-    public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public final Q_2 backPressedCallback = new Q_2(this, 7);
     public FirebaseAnalytics mFirebaseAnalytics;
@@ -227,13 +227,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void handleAdCounter() {
-        RemoteConfig config = this.remoteConfig;
+        FirebaseRemoteConfig config = this.remoteConfig;
         // The shared click counter cycles through thresholds read from remote config: at ads_count
         // an ad is shown and the counter resets; otherwise it advances by count_increment.
-        if (AdCounter.clickCount == ((int) config.getNumber("ads_count"))) {
+        if (AdCounter.count == ((int) config.getDouble("ads_count"))) {
             // The counter is reset before the show attempt, so a missing ad does not keep this
             // branch firing on every click.
-            AdCounter.clickCount = (int) config.getNumber("count_reset");
+            AdCounter.count = (int) config.getDouble("count_reset");
             InterstitialAd interstitialAd = this.mInterstitialAd;
             if (interstitialAd != null) {
                 // The dismiss callback is set before show so that the dismissal of this ad can be
@@ -249,23 +249,23 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             // With no interstitial cached at the threshold, this click shows nothing; a load is
             // started for a later threshold.
             loadInterstitial();
-        } else if (AdCounter.clickCount == ((int) config.getNumber("load_ads_count"))) {
-            AdCounter.clickCount += (int) config.getNumber("count_increment");
+        } else if (AdCounter.count == ((int) config.getDouble("load_ads_count"))) {
+            AdCounter.count += (int) config.getDouble("count_increment");
             loadInterstitial();
-        } else if (AdCounter.clickCount == ((int) config.getNumber("in_app_ads_count"))) {
-            AdCounter.clickCount += (int) config.getNumber("count_increment");
+        } else if (AdCounter.count == ((int) config.getDouble("in_app_ads_count"))) {
+            AdCounter.count += (int) config.getDouble("count_increment");
             if (config.getString("inapp_ads").equalsIgnoreCase("on")) {
                 FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     KotlinIntrinsics.throwUninitialized("mFirebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a(new Bundle());
+                firebaseAnalytics.logEvent("inapp_ads", new Bundle());
             }
         } else {
             // Counts that match no threshold only advance. If the increments skip past every
             // threshold, no ad is ever shown.
-            AdCounter.clickCount += (int) config.getNumber("count_increment");
+            AdCounter.count += (int) config.getDouble("count_increment");
         }
     }
 
@@ -273,13 +273,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // getAndSet makes the start happen once, even if this is called again or from several
         // callers.
         if (!this.adsInitStarted.getAndSet(true)) {
-            CoroutineLauncher.launch(CoroutineLauncher.scope(BackgroundDispatcher.instance), null, null, new MobileAdsInitTask(this, null), 3);
+            CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getIO()), null, null, new MobileAdsInitTask(this, null), 3);
         }
     }
 
     public final void loadInterstitial() {
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(27);
-        InterstitialAd.load(this, getResources().getString(2131820580), new AdRequest(adRequestBuilder), new AdActivityBinder(this, 4));
+        InterstitialAd.load(this, getResources().getString(2131820580), new AdRequest.Builder().build(), new AdActivityBinder(this, 4));
     }
 
     @Override
@@ -388,13 +387,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 // result, which is presumably where initializeAds is triggered.
                 consentManager.gatherConsent(this, new MainActivityCallback(this));
                 this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                InAppMessaging inAppMessaging = InAppMessaging.getInstance();
+                FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
                 this.mInAppMessaging = inAppMessaging;
                 if (inAppMessaging != null) {
-                    inAppMessaging.enableDataCollection();
-                    InAppMessaging inAppMessaging2 = this.mInAppMessaging;
+                    inAppMessaging.setAutomaticDataCollectionEnabled(true);
+                    FirebaseInAppMessaging inAppMessaging2 = this.mInAppMessaging;
                     if (inAppMessaging2 != null) {
-                        inAppMessaging2.messagesSuppressed = false;
+                        inAppMessaging2.setMessagesSuppressed(false);
                         View findViewById2 = findViewById(2131230804);
                         this.adtopviewcontainer = (FrameLayout) findViewById2;
                         View findViewById3 = findViewById(2131230805);
@@ -467,7 +466,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         // The back-press callback is tied to this activity's
                                                                         // lifecycle, and is removed automatically when the
                                                                         // activity is destroyed.
-                                                                        getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                                                                        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                                                         // The banner is shown only when the tag equals
                                                                         // "come", ignoring case. Otherwise an unloaded
                                                                         // BannerAdView is still created, so the null checks
@@ -484,9 +483,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            this.adTopView = new BannerAdView(this);
+                                                                            this.adTopView = new AdView(this);
                                                                             String string2 = getResources().getString(2131820578);
-                                                                            BannerAdView bannerAdView = this.adTopView;
+                                                                            AdView bannerAdView = this.adTopView;
                                                                             bannerAdView.setAdUnitId(string2);
                                                                             FrameLayout frameLayout2 = this.adtopviewcontainer;
                                                                             if (frameLayout2 != null) {
@@ -506,9 +505,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            this.adView = new BannerAdView(this);
+                                                                            this.adView = new AdView(this);
                                                                             String string3 = getResources().getString(2131820578);
-                                                                            BannerAdView bannerAdView2 = this.adView;
+                                                                            AdView bannerAdView2 = this.adView;
                                                                             bannerAdView2.setAdUnitId(string3);
                                                                             FrameLayout frameLayout4 = this.adviewcontainer;
                                                                             if (frameLayout4 != null) {
@@ -533,7 +532,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         } else {
                                                                             context = applicationContext;
                                                                         }
-                                                                        ReviewManagerImpl reviewManager = new ReviewManagerImpl(context);
+                                                                        ReviewManager reviewManager = ReviewManagerFactory.create(context);
                                                                         reviewRatingBuilder.reviewLauncher = new ReviewFlowLauncher(reviewManager);
                                                                         reviewRatingBuilder.options.useGoogleInAppReview = true;
                                                                         Log.i("awesome_app_rating", "Use in-app review from Google instead of the library dialog.");
@@ -639,9 +638,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         if (menuItem != null) {
             GoogleMobileAdsConsentManager consentManager = this.googleMobileAdsConsentManager;
             if (consentManager != null) {
-                // Privacy options are shown only when the consent status equals 3. Any other value
+                // Privacy options are shown only when the consent status requires them. Any other value
                 // hides the menu item.
-                menuItem.setVisible(((ConsentInfo) consentManager.consentInformation).getPrivacyOptionsStatus() == 3);
+                menuItem.setVisible(consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
             } else {
                 KotlinIntrinsics.throwUninitialized("googleMobileAdsConsentManager");
                 throw null;
@@ -657,20 +656,20 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             // Unregisters the install-state listener from the update manager under its lock, so no
             // callbacks reach this destroyed activity.
             Object obj = fdVar.z;
-            UpdateManager updateManager = (UpdateManager) obj;
+            AppUpdateManager updateManager = (AppUpdateManager) obj;
             if (updateManager != null) {
                 Object obj2 = fdVar.A;
                 synchronized (updateManager) {
-                    updateManager.listenerRegistry.unregister((InstallStateHandler) obj2);
+                    updateManager.unregisterListener((InstallStateHandler) obj2);
                 }
             }
             // Both banners are destroyed before super.onDestroy, releasing their resources while
             // the activity still exists.
-            BannerAdView bannerAdView2 = this.adView;
+            AdView bannerAdView2 = this.adView;
             if (bannerAdView2 != null) {
                 bannerAdView2.destroy();
             }
-            BannerAdView bannerAdView3 = this.adTopView;
+            AdView bannerAdView3 = this.adTopView;
             if (bannerAdView3 != null) {
                 bannerAdView3.destroy();
             }
@@ -715,11 +714,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public final void onPause() {
         // Banners are paused before super.onPause, and resumed after super.onResume, so they never
         // run while the activity is not in the foreground.
-        BannerAdView bannerAdView = this.adView;
+        AdView bannerAdView = this.adView;
         if (bannerAdView != null) {
             bannerAdView.pause();
         }
-        BannerAdView bannerAdView2 = this.adTopView;
+        AdView bannerAdView2 = this.adTopView;
         if (bannerAdView2 != null) {
             bannerAdView2.pause();
         }
@@ -732,20 +731,20 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         fd fdVar = this.inAppUpdate;
         if (fdVar != null) {
             Object obj = fdVar.z;
-            UpdateManager updateManager = (UpdateManager) obj;
+            AppUpdateManager updateManager = (AppUpdateManager) obj;
             if (updateManager != null) {
                 // On each resume, update info is fetched again and handled on the main thread, so
                 // a pending update is noticed after returning to the app.
-                PlayTask updateInfoTask = updateManager.getUpdateInfo();
+                Task updateInfoTask = updateManager.getAppUpdateInfo();
                 if (updateInfoTask != null) {
-                    updateInfoTask.addOnSuccessListener(PlayTaskExecutors.mainThread, new TaskSuccessListener(15, new UpdateInfoHandler(fdVar, 0)));
+                    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskSuccessListener(15, new UpdateInfoHandler(fdVar, 0)));
                 }
             }
-            BannerAdView bannerAdView = this.adView;
+            AdView bannerAdView = this.adView;
             if (bannerAdView != null) {
                 bannerAdView.resume();
             }
-            BannerAdView bannerAdView2 = this.adTopView;
+            AdView bannerAdView2 = this.adTopView;
             if (bannerAdView2 != null) {
                 bannerAdView2.resume();
                 return;

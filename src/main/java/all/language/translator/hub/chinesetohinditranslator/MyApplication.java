@@ -7,9 +7,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.translate.AppOpenAdManager;
 import app.translate.AppOpenDismissCallback;
@@ -17,15 +17,15 @@ import app.translate.AppStartupTask;
 
 import callbacks.ShowCompleteListener;
 
-import com.google.android.gms.internal.ads.V5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import config.AdConfig;
 
 import coroutines.CoroutineLauncher;
 
-import dispatchers.BackgroundDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import firebasecore.FirebaseInit;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 import java.util.Date;
@@ -34,7 +34,7 @@ import kotlinsupport.KotlinIntrinsics;
 
 import multidex.MultiDexInstaller;
 
-public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 
@@ -74,19 +74,19 @@ public final class MyApplication extends Application implements Application.Acti
     }
 
     @Override
-    public final void b(w_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(w_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(w_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void j(w_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     /**
@@ -94,7 +94,7 @@ public final class MyApplication extends Application implements Application.Acti
      * a cached app-open ad over currentActivity, or loads one.
      */
     @Override
-    public final void n(w_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         Activity activity = this.currentActivity;
         // The app-open ad runs only after MainActivity has set appOpenFlag to "come"; before that,
         // foreground events are ignored.
@@ -114,18 +114,18 @@ public final class MyApplication extends Application implements Application.Acti
                             adAvailable = false;
                         }
                         if (adAvailable) {
-                            V5_2 appOpenAd = adManager.appOpenAd;
+                            AppOpenAd appOpenAd = adManager.appOpenAd;
                             if (appOpenAd != null) {
                                 // The dismiss callback is attached before the ad is shown, so it
                                 // is in place for the whole time the ad is on screen.
-                                appOpenAd.b.x = new AppOpenDismissCallback(adManager, showListener, activity);
+                                appOpenAd.setFullScreenContentCallback(new AppOpenDismissCallback(adManager, showListener, activity));
                             }
                             // The flag is set before show is called, so onActivityStarted does not
                             // replace currentActivity while the full-screen ad is in front.
                             adManager.isShowingAd = true;
-                            V5_2 loadedAd = adManager.appOpenAd;
+                            AppOpenAd loadedAd = adManager.appOpenAd;
                             if (loadedAd != null) {
-                                loadedAd.b(activity);
+                                loadedAd.show(activity);
                                 return;
                             }
                             return;
@@ -144,7 +144,7 @@ public final class MyApplication extends Application implements Application.Acti
     }
 
     @Override
-    public final void q(w_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
@@ -202,14 +202,14 @@ public final class MyApplication extends Application implements Application.Acti
         super.onCreate();
         // The startup task runs on the background dispatcher, so it may still be running when the
         // lines below execute.
-        CoroutineLauncher.launch(CoroutineLauncher.scope(BackgroundDispatcher.instance), null, null, new AppStartupTask(this, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getIO()), null, null, new AppStartupTask(this, null), 3);
         // Registration must happen before any activity starts, so that onActivityStarted can
         // record currentActivity.
         registerActivityLifecycleCallbacks(this);
-        FirebaseInit.initialize(this);
-        // Registers this object as a lifecycle observer, so foreground events reach n().
-        I_2.F.C.a(this);
+        FirebaseApp.initializeApp(this);
+        // Registers this object as a lifecycle observer, so foreground events reach onStart().
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager();
-        FirebaseInit.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -13,13 +13,13 @@ import androidx.fragment.app.Q_2;
 
 import translate.PolicyWebViewClient;
 
-import i.a_2;
-import i.k_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one web page in a WebView under a toolbar whose up arrow closes the screen.
  */
-public final class PrivacyPolicyActivity extends k_2 {
+public final class PrivacyPolicyActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public WebView webView;
@@ -37,20 +37,20 @@ public final class PrivacyPolicyActivity extends k_2 {
             if (toolbar2 != null) {
                 setSupportActionBar(toolbar2);
                 if (getSupportActionBar() != null) {
-                    a_2 supportActionBar = getSupportActionBar();
+                    ActionBar supportActionBar = getSupportActionBar();
                     h_2.b(supportActionBar);
-                    supportActionBar.m(true);
-                    a_2 supportActionBar2 = getSupportActionBar();
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    ActionBar supportActionBar2 = getSupportActionBar();
                     h_2.b(supportActionBar2);
-                    supportActionBar2.n();
+                    supportActionBar2.setHomeButtonEnabled(true);
                 }
-                // Marks the shared AdConfig.status as "come". SplashActivity sets "not_come", so
+                // Marks the shared AdConfig.appOpenFlag as "come". SplashActivity sets "not_come", so
                 // the value records which kind of screen ran last.
-                AdConfig.status = "come";
+                AdConfig.appOpenFlag = "come";
                 this.webView = (WebView) findViewById(R.id.webView);
                 // The callback is registered with this activity as its owner, so it is active only
                 // while this activity's lifecycle allows.
-                getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                 WebView webView = this.webView;
                 if (webView == null) {
                     h_2.j("webView");
