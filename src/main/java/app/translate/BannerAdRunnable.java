@@ -8,11 +8,10 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
-import ads.BannerAdView;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerViewBase;
-import builders.RequestBuilder;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import checks.Checks;
 import util.BannerUtils;
 
@@ -37,10 +36,10 @@ public final class BannerAdRunnable implements Runnable {
         int initialIndex = TextHistoryActivity.INITIAL_INDEX;
         // A new view replaces the activity's field each run, so the earlier banner is dropped
         // rather than reused.
-        BannerAdView topadview = new BannerAdView(activity);
+        AdView topadview = new AdView(activity);
         activity.topAdView = topadview;
         topadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
-        BannerViewBase topadview2 = activity.topAdView;
+        BaseAdView topadview2 = activity.topAdView;
         Checks.checkNotNull(topadview2);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int width;
@@ -55,41 +54,41 @@ public final class BannerAdRunnable implements Runnable {
         }
         // Adaptive sizing expects density-independent pixels, e.g. 1080 px at density 2.625 gives
         // 411 dp.
-        topadview2.setAdSize(BannerSize.anchoredAdaptive(activity, (int) (width / displayMetrics.density)));
-        ViewGroup container = activity.adTopContainer;
+        topadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
+        ViewGroup container = activity.adtopviewcontainer;
         if (container == null) {
           Checks.throwUninitialized("adtopviewcontainer");
           throw null;
         }
         // Clearing the container first keeps repeated runs from stacking banners.
         container.removeAllViews();
-        container = activity.adTopContainer;
+        container = activity.adtopviewcontainer;
         if (container == null) {
           Checks.throwUninitialized("adtopviewcontainer");
           throw null;
         }
         container.addView(activity.topAdView);
-        BannerRequest request;
+        AdRequest request;
         // The remote flag must equal "come", ignoring case, to request a collapsible banner
         // anchored at the top; any other value sends a plain request.
         if (activity.remoteConfig.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
-          RequestBuilder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
-          request = new BannerRequest(builder);
+          AdRequest.Builder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
+          request = builder.build();
         } else {
-          RequestBuilder builder = new RequestBuilder(27);
-          request = new BannerRequest(builder);
+          AdRequest.Builder builder = new AdRequest.Builder();
+          request = builder.build();
         }
         topadview2 = activity.topAdView;
         Checks.checkNotNull(topadview2);
-        topadview2.load(request);
+        topadview2.loadAd(request);
         return;
       }
       default: {
         int initialIndex = TextHistoryActivity.INITIAL_INDEX;
-        BannerAdView bottomadview = new BannerAdView(activity);
+        AdView bottomadview = new AdView(activity);
         activity.bottomAdView = bottomadview;
         bottomadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
-        BannerViewBase bottomadview2 = activity.bottomAdView;
+        BaseAdView bottomadview2 = activity.bottomAdView;
         Checks.checkNotNull(bottomadview2);
         DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
         int width2;
@@ -102,31 +101,31 @@ public final class BannerAdRunnable implements Runnable {
         }
         // Same conversion as the top banner: pixel width divided by density, truncated to whole
         // dp.
-        bottomadview2.setAdSize(BannerSize.anchoredAdaptive(activity, (int) (width2 / displayMetrics2.density)));
-        ViewGroup container2 = activity.adBottomContainer;
+        bottomadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width2 / displayMetrics2.density)));
+        ViewGroup container2 = activity.adviewcontainer;
         if (container2 == null) {
           Checks.throwUninitialized("adviewcontainer");
           throw null;
         }
         container2.removeAllViews();
-        container2 = activity.adBottomContainer;
+        container2 = activity.adviewcontainer;
         if (container2 == null) {
           Checks.throwUninitialized("adviewcontainer");
           throw null;
         }
         container2.addView(activity.bottomAdView);
-        BannerRequest request2;
+        AdRequest request2;
         // The bottom banner has its own flag key and anchors its collapsible form at the bottom.
         if (activity.remoteConfig.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
-          RequestBuilder builder2 = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
-          request2 = new BannerRequest(builder2);
+          AdRequest.Builder builder2 = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
+          request2 = builder2.build();
         } else {
-          RequestBuilder builder2 = new RequestBuilder(27);
-          request2 = new BannerRequest(builder2);
+          AdRequest.Builder builder2 = new AdRequest.Builder();
+          request2 = builder2.build();
         }
         bottomadview2 = activity.bottomAdView;
         Checks.checkNotNull(bottomadview2);
-        bottomadview2.load(request2);
+        bottomadview2.loadAd(request2);
         return;
       }
     }

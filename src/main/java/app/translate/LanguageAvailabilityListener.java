@@ -33,7 +33,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
       case 0:
         activity = this.activity;
         if (status == 0) {
-          TextToSpeech textToSpeech = activity.sourceTts;
+          TextToSpeech textToSpeech = activity.tts;
           if (textToSpeech == null) {
             Checks.throwUninitialized("tts");
             throw null;
@@ -41,7 +41,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           // Only 0, LANG_AVAILABLE, shows the button; country- or variant-level availability
           // returns 1 or 2 and hides it.
           if (textToSpeech.isLanguageAvailable(locale) == 0) {
-            android.view.View cardSourceSpeak = activity.cardSourceSpeak;
+            android.view.View cardSourceSpeak = activity.cardsourcespeak;
             if (cardSourceSpeak == null) {
               Checks.throwUninitialized("cardsourcespeak");
               throw null;
@@ -51,7 +51,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
             cardSourceSpeak.setVisibility(visibility);
             return;
           } else {
-            android.view.View cardSourceSpeak = activity.cardSourceSpeak;
+            android.view.View cardSourceSpeak = activity.cardsourcespeak;
             if (cardSourceSpeak == null) {
               Checks.throwUninitialized("cardsourcespeak");
               throw null;
@@ -63,7 +63,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
         } else {
           // A failed engine init hides the button, so it cannot start speech with no engine behind
           // it.
-          android.view.View cardSourceSpeak = activity.cardSourceSpeak;
+          android.view.View cardSourceSpeak = activity.cardsourcespeak;
           if (cardSourceSpeak == null) {
             Checks.throwUninitialized("cardsourcespeak");
             throw null;
@@ -76,7 +76,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
       default:
         activity = this.activity;
         if (status == 0) {
-          TextToSpeech textToSpeech = activity.targetTts;
+          TextToSpeech textToSpeech = activity.tts1;
           if (textToSpeech == null) {
             Checks.throwUninitialized("tts1");
             throw null;
@@ -84,7 +84,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           // Checks the target engine, so a locale can be speakable on one side and not on the
           // other.
           if (textToSpeech.isLanguageAvailable(locale) == 0) {
-            cardtargetspeak = activity.cardTargetSpeak;
+            cardtargetspeak = activity.cardtargetspeak;
             if (cardtargetspeak == null) {
               Checks.throwUninitialized("cardtargetspeak");
               throw null;
@@ -93,7 +93,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
             cardtargetspeak.setVisibility(visibility);
             return;
           } else {
-            cardtargetspeak = activity.cardTargetSpeak;
+            cardtargetspeak = activity.cardtargetspeak;
             if (cardtargetspeak == null) {
               Checks.throwUninitialized("cardtargetspeak");
               throw null;
@@ -103,7 +103,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
             return;
           }
         } else {
-          cardtargetspeak = activity.cardTargetSpeak;
+          cardtargetspeak = activity.cardtargetspeak;
           if (cardtargetspeak == null) {
             Checks.throwUninitialized("cardtargetspeak");
             throw null;

@@ -8,11 +8,10 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
-import ads.BannerAdView;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerViewBase;
-import builders.RequestBuilder;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import checks.Checks;
 import util.BannerUtils;
 
@@ -35,10 +34,10 @@ public final class ListBannerRunnable implements Runnable {
     switch (variant) {
       case 0: {
         int initialIndex = TextHistoryListActivity.INITIAL_INDEX;
-        BannerAdView topadview = new BannerAdView(activity);
+        AdView topadview = new AdView(activity);
         activity.topAdView = topadview;
         topadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
-        BannerViewBase topadview2 = activity.topAdView;
+        BaseAdView topadview2 = activity.topAdView;
         Checks.checkNotNull(topadview2);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int width;
@@ -52,7 +51,7 @@ public final class ListBannerRunnable implements Runnable {
           width = displayMetrics.widthPixels;
         }
         // Converts pixels to dp for adaptive sizing, e.g. 720 px at density 2.0 gives 360 dp.
-        topadview2.setAdSize(BannerSize.anchoredAdaptive(activity, (int) (width / displayMetrics.density)));
+        topadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
         ViewGroup container = activity.adTopContainer;
         if (container == null) {
           Checks.throwUninitialized("adtopviewcontainer");
@@ -66,27 +65,27 @@ public final class ListBannerRunnable implements Runnable {
           throw null;
         }
         container.addView(activity.topAdView);
-        BannerRequest request;
+        AdRequest request;
         // A collapsible top banner is used only when the remote value equals "come", ignoring
         // case.
         if (activity.remoteConfig.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
-          RequestBuilder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
-          request = new BannerRequest(builder);
+          AdRequest.Builder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
+          request = builder.build();
         } else {
-          RequestBuilder builder = new RequestBuilder(27);
-          request = new BannerRequest(builder);
+          AdRequest.Builder builder = new AdRequest.Builder();
+          request = builder.build();
         }
         topadview2 = activity.topAdView;
         Checks.checkNotNull(topadview2);
-        topadview2.load(request);
+        topadview2.loadAd(request);
         return;
       }
       default: {
         int initialIndex = TextHistoryListActivity.INITIAL_INDEX;
-        BannerAdView bottomadview = new BannerAdView(activity);
+        AdView bottomadview = new AdView(activity);
         activity.bottomAdView = bottomadview;
         bottomadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
-        BannerViewBase bottomadview2 = activity.bottomAdView;
+        BaseAdView bottomadview2 = activity.bottomAdView;
         Checks.checkNotNull(bottomadview2);
         DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
         int width2;
@@ -98,7 +97,7 @@ public final class ListBannerRunnable implements Runnable {
           width2 = displayMetrics2.widthPixels;
         }
         // Bottom banner width is derived the same way, truncated to whole dp.
-        bottomadview2.setAdSize(BannerSize.anchoredAdaptive(activity, (int) (width2 / displayMetrics2.density)));
+        bottomadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width2 / displayMetrics2.density)));
         ViewGroup container2 = activity.adBottomContainer;
         if (container2 == null) {
           Checks.throwUninitialized("adviewcontainer");
@@ -111,18 +110,18 @@ public final class ListBannerRunnable implements Runnable {
           throw null;
         }
         container2.addView(activity.bottomAdView);
-        BannerRequest request2;
+        AdRequest request2;
         // Collapsible bottom placement depends on its own remote key, independent of the top flag.
         if (activity.remoteConfig.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
-          RequestBuilder builder2 = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
-          request2 = new BannerRequest(builder2);
+          AdRequest.Builder builder2 = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
+          request2 = builder2.build();
         } else {
-          RequestBuilder builder2 = new RequestBuilder(27);
-          request2 = new BannerRequest(builder2);
+          AdRequest.Builder builder2 = new AdRequest.Builder();
+          request2 = builder2.build();
         }
         bottomadview2 = activity.bottomAdView;
         Checks.checkNotNull(bottomadview2);
-        bottomadview2.load(request2);
+        bottomadview2.loadAd(request2);
         return;
       }
     }

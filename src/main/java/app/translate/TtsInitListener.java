@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import checks.Checks;
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import util.AdCounter;
 
 import java.util.Locale;
@@ -38,27 +38,27 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         TextToSpeech textToSpeech;
         // Status 0 is TextToSpeech.SUCCESS; any other status only logs and speaks nothing.
         if (status == 0) {
-          textToSpeech = activity.targetTts;
+          textToSpeech = activity.tts1;
           if (textToSpeech == null) {
             Checks.throwUninitialized("tts1");
             throw null;
           }
           // The engine field is read after init, so the activity must assign it before the engine
           // finishes initializing.
-          final int language = textToSpeech.setLanguage(new Locale(AdCounter.targetLanguageCode));
+          final int language = textToSpeech.setLanguage(new Locale(AdCounter.targetLocaleTag));
           // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED; the user sees a message
           // instead of speech, and the ad counter still advances.
           if (language == -2 || language == -1) {
-            MessageBar.make(view, activity.getString(R.string.lang_not_available)).show();
+            Snackbar.make(view, activity.getString(R.string.lang_not_available), Snackbar.LENGTH_SHORT).show();
             activity.handleAdCounter();
           } else {
-            TextView textView = activity.targetText;
+            TextView textView = activity.targettext;
             if (textView == null) {
               Checks.throwUninitialized("targettext");
               throw null;
             }
             final String targetText = textView.getText().toString();
-            textToSpeech = activity.targetTts;
+            textToSpeech = activity.tts1;
             if (textToSpeech == null) {
               Checks.throwUninitialized("tts1");
               throw null;
@@ -76,25 +76,25 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
       default: {
         TextToSpeech textToSpeech;
         if (status == 0) {
-          textToSpeech = activity.sourceTts;
+          textToSpeech = activity.tts;
           if (textToSpeech == null) {
             Checks.throwUninitialized("tts");
             throw null;
           }
           // Same flow as mode 0 but for the source side, with its own engine, language code and
           // text view.
-          final int language = textToSpeech.setLanguage(new Locale(AdCounter.sourceLanguageCode));
+          final int language = textToSpeech.setLanguage(new Locale(AdCounter.sourceLocaleTag));
           if (language == -2 || language == -1) {
-            MessageBar.make(view, activity.getString(R.string.lang_not_available)).show();
+            Snackbar.make(view, activity.getString(R.string.lang_not_available), Snackbar.LENGTH_SHORT).show();
             activity.handleAdCounter();
           } else {
-            TextView textView = activity.sourceText;
+            TextView textView = activity.sourcetext;
             if (textView == null) {
               Checks.throwUninitialized("sourcetext");
               throw null;
             }
             final String sourceText = textView.getText().toString();
-            textToSpeech = activity.sourceTts;
+            textToSpeech = activity.tts;
             if (textToSpeech == null) {
               Checks.throwUninitialized("tts");
               throw null;

@@ -1,12 +1,11 @@
 package all.language.translator.hub.chinesetohinditranslator
 
-import snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import config.AdConfig
-import state.AdCounter
-import request.AdRequestBuilder
-import ads.AdRequest
-import ads.BannerAdView
-import remoteconfig.RemoteConfig
+import util.AdCounter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.translate.AdActivityBinder
 import app.translate.AdDismissCallback
 import app.translate.BannerAdRunnable
@@ -27,18 +26,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import com.google.firebase.analytics.FirebaseAnalytics
-import appcompat.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
-import interstitial.InterstitialAd
-import inappmessaging.InAppMessaging
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
-    var topAdView: BannerAdView? = null
-    var bottomAdView: BannerAdView? = null
+    @JvmField var topAdView: AdView? = null
+    @JvmField var bottomAdView: AdView? = null
     lateinit var adtopviewcontainer: FrameLayout
     lateinit var adviewcontainer: FrameLayout
-    val remoteConfig: RemoteConfig = RemoteConfigProvider.get()
-    var interstitialAd: InterstitialAd? = null
+    @JvmField val remoteConfig: FirebaseRemoteConfig = RemoteConfigProvider.getRemoteConfig()
+    @JvmField var interstitialAd: InterstitialAd? = null
     lateinit var sourcetext: TextView
     lateinit var targettext: TextView
     lateinit var cardsourcespeak: CardView
@@ -49,7 +48,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var tts: TextToSpeech
     lateinit var tts1: TextToSpeech
     lateinit var toolbar: Toolbar
-    lateinit var mInAppMessaging: InAppMessaging
+    lateinit var mInAppMessaging: FirebaseInAppMessaging
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     // Advances the shared ad counter and shows, preloads or logs ads when it reaches a configured value.
@@ -58,11 +57,11 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         // so if "ads_count" equals "load_ads_count" the ad is shown and the counter reset instead
         // of preloading.
         when (AdCounter.count) {
-            remoteConfig.getNumber("ads_count").toInt() -> {
+            remoteConfig.getDouble("ads_count").toInt() -> {
                 // Resetting here rather than incrementing restarts the cycle; each reset value
                 // must stay reachable by repeated "count_increment" steps, or the show branch is
                 // never hit again.
-                AdCounter.count = remoteConfig.getNumber("count_reset").toInt()
+                AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
                 // When no interstitial has loaded yet, nothing is shown this cycle; a load is
                 // started instead, while the counter has already been reset.
                 interstitialAd?.let {
@@ -71,23 +70,23 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 } ?: loadInterstitialAd()
             }
 
-            remoteConfig.getNumber("load_ads_count").toInt() -> {
+            remoteConfig.getDouble("load_ads_count").toInt() -> {
                 // Incrementing after a match keeps the counter moving past this threshold;
                 // otherwise every later tap would repeat the load.
-                AdCounter.count += remoteConfig.getNumber("count_increment").toInt()
+                AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
                 loadInterstitialAd()
             }
 
-            remoteConfig.getNumber("in_app_ads_count").toInt() -> {
-                AdCounter.count += remoteConfig.getNumber("count_increment").toInt()
+            remoteConfig.getDouble("in_app_ads_count").toInt() -> {
+                AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
                 // The comparison ignores case, so "ON" and "On" also enable this branch; any other
                 // value only advances the counter.
                 if (remoteConfig.getString("inapp_ads").equals("on", ignoreCase = true)) {
-                    mFirebaseAnalytics.a(Bundle())
+                    mFirebaseAnalytics.logEvent("inapp_ads", Bundle())
                 }
             }
 
-            else -> AdCounter.count += remoteConfig.getNumber("count_increment").toInt()
+            else -> AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
         }
     }
 
@@ -107,12 +106,12 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("key", sourcetext.text.toString())
                 clipboard.setPrimaryClip(clip)
-                val snackbar: Snackbar = Snackbar.f(view, getString(R.string.text_copied))
-                snackbar.g()
+                val snackbar: Snackbar = Snackbar.make(view, getString(R.string.text_copied), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             } else {
                 val snackbar: Snackbar =
-                    Snackbar.f(view, getResources().getString(R.string.text_empty))
-                snackbar.g()
+                    Snackbar.make(view, getResources().getString(R.string.text_empty), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             }
             // Counted once per tap on the copy action, whether or not anything was copied.
             handleAdCounter()
@@ -122,12 +121,12 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("key", targettext.text.toString())
                 clipboard.setPrimaryClip(clip)
-                val snackbar: Snackbar = Snackbar.f(view, getString(R.string.text_copied))
-                snackbar.g()
+                val snackbar: Snackbar = Snackbar.make(view, getString(R.string.text_copied), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             } else {
                 val snackbar: Snackbar =
-                    Snackbar.f(view, getResources().getString(R.string.text_empty))
-                snackbar.g()
+                    Snackbar.make(view, getResources().getString(R.string.text_empty), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             }
             handleAdCounter()
         } else if (view.id == R.id.shareHistory) {
@@ -159,16 +158,16 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         setSupportActionBar(toolbar)
 
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
-            supportActionBar!!.n()
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
         }
-        AdConfig.appStatus = "come"
+        AdConfig.appOpenFlag = "come"
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        this.mInAppMessaging = InAppMessaging.getInstance()
-        this.mInAppMessaging.initialize()
+        this.mInAppMessaging = FirebaseInAppMessaging.getInstance()
+        this.mInAppMessaging.setAutomaticDataCollectionEnabled(true)
         // Initialized and then disabled immediately, so no in-app messages appear while this
         // screen is created.
-        this.mInAppMessaging.enabled = false
+        this.mInAppMessaging.setMessagesSuppressed(false)
         adtopviewcontainer = findViewById(R.id.bannerContainer)
         adviewcontainer = findViewById(R.id.bannerContainerBottom)
         // Only the exact tag "come", in any case, loads the top banner; any other value hides the
@@ -177,7 +176,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
             adtopviewcontainer.setVisibility(View.VISIBLE)
             runOnUiThread(BannerAdRunnable(this, 0))
         } else {
-            topAdView = BannerAdView(this)
+            topAdView = AdView(this)
             topAdView!!.setAdUnitId(resources.getString(R.string.banner_home_footer))
             adtopviewcontainer.setVisibility(View.GONE)
         }
@@ -185,7 +184,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
             adviewcontainer.setVisibility(View.VISIBLE)
             runOnUiThread(BannerAdRunnable(this, 1))
         } else {
-            bottomAdView = BannerAdView(this)
+            bottomAdView = AdView(this)
             bottomAdView!!.setAdUnitId(resources.getString(R.string.banner_home_footer))
             adviewcontainer.setVisibility(View.GONE)
         }
@@ -301,7 +300,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
     fun loadInterstitialAd() {
         // Each call sends a new request; callers such as handleAdCounter may trigger it repeatedly
         // while an earlier load is still pending.
-        val adRequest: AdRequest = AdRequest(AdRequestBuilder(27))
+        val adRequest: AdRequest = AdRequest.Builder().build()
 
         InterstitialAd.load(this,
             resources.getString(R.string.iterstitial_id_news),

@@ -1,11 +1,11 @@
 package all.language.translator.hub.chinesetohinditranslator
 
-import D3.l_2
-import R0.k_2
-import a2.e_2
-import a2.g_2
-import a5.b_2
-import ads.NativeAdLoader
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import data.NativeAdLoader
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -36,20 +36,19 @@ import app.translate.TtsInitListener2
 import app.translate.TtsLanguageInitListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
-import i.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
-import m2.a_2
-import q4.p_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import translation.TranslateRunnable
 import util.AdCounter
 import util.NetworkUtils
 
 class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
-    val remoteConfig: b_2 = RemoteConfigProvider.getInstance()
+    val remoteConfig: FirebaseRemoteConfig = RemoteConfigProvider.getRemoteConfig()
     lateinit var topAdContainer: FrameLayout
     lateinit var bottomAdContainer: FrameLayout
-    var topBannerAd: g_2? = null
-    var bottomBannerAd: g_2? = null
+    var topBannerAd: AdView? = null
+    var bottomBannerAd: AdView? = null
     lateinit var progressBar: ProgressBar
     lateinit var sourceText: EditText
     lateinit var sourceSpeakCard: CardView
@@ -65,39 +64,39 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var translateButton: Button
     lateinit var sourceTts: TextToSpeech
     lateinit var targetTts: TextToSpeech
-    var interstitialAd: a_2? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     lateinit var nativeAdLoader: NativeAdLoader
     val backPressedCallback = Q_2(this, 14)
     val handler: MainHandler = MainHandler(this, Looper.myLooper()!!, 3)
     lateinit var toolbar: Toolbar
     lateinit var analytics: FirebaseAnalytics
-    lateinit var inAppMessaging: p_2
+    lateinit var inAppMessaging: FirebaseInAppMessaging
     fun handleAdCounter() {
         // The branches are tested in this order and only the first match runs. The ads_count
         // branch resets the counter to count_reset. Every other path adds count_increment. Each
         // remote value is read fresh on every call.
-        if (AdCounter.count == remoteConfig.d("ads_count").toInt()) {
-            AdCounter.count = remoteConfig.d("count_reset").toInt()
+        if (AdCounter.count == remoteConfig.getDouble("ads_count").toInt()) {
+            AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
             // If an interstitial is already loaded, it is shown with its dismiss callback.
             // Otherwise a load is started so that a later threshold hit can show one.
             if (interstitialAd != null) {
-                interstitialAd?.b(AdDismissCallback(this, 11))
-                interstitialAd?.c(this)
+                interstitialAd?.setFullScreenContentCallback(AdDismissCallback(this, 11))
+                interstitialAd?.show(this)
             } else {
                 loadInterstitialAd()
             }
-        } else if (AdCounter.count == remoteConfig.d("load_ads_count").toInt()) {
-            AdCounter.count += remoteConfig.d("count_increment").toInt()
+        } else if (AdCounter.count == remoteConfig.getDouble("load_ads_count").toInt()) {
+            AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
             loadInterstitialAd()
-        } else if (AdCounter.count == remoteConfig.d("in_app_ads_count").toInt()) {
-            AdCounter.count += remoteConfig.d("count_increment").toInt()
+        } else if (AdCounter.count == remoteConfig.getDouble("in_app_ads_count").toInt()) {
+            AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
             // The in-app event is logged only when the inapp_ads remote value is "on", in any
             // letter case. The counter still advances either way.
-            if (remoteConfig.e("inapp_ads").equals("on", ignoreCase = true)) {
-                analytics.a(Bundle())
+            if (remoteConfig.getString("inapp_ads").equals("on", ignoreCase = true)) {
+                analytics.logEvent("inapp_ads", Bundle())
             }
         } else {
-            AdCounter.count += remoteConfig.d("count_increment")
+            AdCounter.count += remoteConfig.getDouble("count_increment")
                 .toInt()
         }
     }
@@ -156,22 +155,22 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                             e.printStackTrace()
                         }
                     } else {
-                        l_2.f(
+                        Snackbar.make(
                             view,
                             getString(R.string.noInternet)
-                        ).g()
+                        , Snackbar.LENGTH_SHORT).show()
                     }
                 } else {
-                    l_2.f(
+                    Snackbar.make(
                         view,
                         getString(R.string.noTextToTranslate)
-                    ).g()
+                    , Snackbar.LENGTH_SHORT).show()
                 }
             } catch (e2: Exception) {
-                l_2.f(
+                Snackbar.make(
                     view,
                     getString(R.string.errorCopyingText)
-                ).g()
+                , Snackbar.LENGTH_SHORT).show()
             }
             // The counter advances on every paste attempt, whether the paste succeeded, failed or
             // found no text.
@@ -193,15 +192,15 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         targetText.text.toString()
                     )
                 )
-                l_2.f(
+                Snackbar.make(
                     view,
                     getString(R.string.copyMessage)
-                ).g()
+                , Snackbar.LENGTH_SHORT).show()
             } else {
-                l_2.f(
+                Snackbar.make(
                     view,
                     resources.getString(R.string.noTextToCopy)
-                ).g()
+                , Snackbar.LENGTH_SHORT).show()
             }
             handleAdCounter()
         } else if (view.id == R.id.shareCard) {
@@ -265,16 +264,16 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     translateText(obj3.subSequence(length7, length6 + 1).toString())
                 } else {
-                    l_2.f(
+                    Snackbar.make(
                         view,
                         getString(R.string.noInternet)
-                    ).g()
+                    , Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                l_2.f(
+                Snackbar.make(
                     view,
                     getString(R.string.noTextToTranslate)
-                ).g()
+                , Snackbar.LENGTH_SHORT).show()
             }
             handleAdCounter()
         } else if (view.id == R.id.swap) {
@@ -283,48 +282,48 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             swapView.startAnimation(animation)
             // swap source and target values by concatenating and splitting them
             val sb = StringBuilder()
-            val str = AdCounter.sourceLanguageName
+            val str = AdCounter.sourceLanguage
             sb.append(str)
-            sb.append(AdCounter.targetLanguageName)
-            AdCounter.sourceLanguageName = sb.toString()
-            AdCounter.targetLanguageName = AdCounter.sourceLanguageName.substring(
+            sb.append(AdCounter.targetLanguage)
+            AdCounter.sourceLanguage = sb.toString()
+            AdCounter.targetLanguage = AdCounter.sourceLanguage.substring(
                 0,
-                AdCounter.sourceLanguageName.length - AdCounter.targetLanguageName.length
+                AdCounter.sourceLanguage.length - AdCounter.targetLanguage.length
             )
-            AdCounter.sourceLanguageName = AdCounter.sourceLanguageName.substring(
-                AdCounter.targetLanguageName.length
+            AdCounter.sourceLanguage = AdCounter.sourceLanguage.substring(
+                AdCounter.targetLanguage.length
             )
-            sourceLanguage.setText(AdCounter.sourceLanguageName)
-            targetLanguage.setText(AdCounter.targetLanguageName)
+            sourceLanguage.setText(AdCounter.sourceLanguage)
+            targetLanguage.setText(AdCounter.targetLanguage)
             val sb2 = StringBuilder()
-            val str2 = AdCounter.sourceSpeechName
+            val str2 = AdCounter.sourceCode
             sb2.append(str2)
-            sb2.append(AdCounter.targetSpeechName)
-            AdCounter.sourceSpeechName = sb2.toString()
-            AdCounter.targetSpeechName = AdCounter.sourceSpeechName.substring(
+            sb2.append(AdCounter.targetCode)
+            AdCounter.sourceCode = sb2.toString()
+            AdCounter.targetCode = AdCounter.sourceCode.substring(
                 0,
-                AdCounter.sourceSpeechName.length - AdCounter.targetSpeechName.length
+                AdCounter.sourceCode.length - AdCounter.targetCode.length
             )
-            AdCounter.sourceSpeechName = AdCounter.sourceSpeechName.substring(
-                AdCounter.targetSpeechName.length
+            AdCounter.sourceCode = AdCounter.sourceCode.substring(
+                AdCounter.targetCode.length
             )
             val sb3 = StringBuilder()
-            val str3 = AdCounter.sourceLocaleCode
+            val str3 = AdCounter.sourceLocaleTag
             sb3.append(str3)
-            sb3.append(AdCounter.targetLocaleCode)
+            sb3.append(AdCounter.targetLocaleTag)
             val obj4 = sb3.toString()
-            AdCounter.sourceLocaleCode = obj4
+            AdCounter.sourceLocaleTag = obj4
             // The old target length is read here before targetLocaleCode is overwritten. The
             // substring in the next statement then uses the new target's length to cut off the old
             // source prefix.
-            AdCounter.targetLocaleCode = obj4.substring(
+            AdCounter.targetLocaleTag = obj4.substring(
                 0,
-                obj4.length - AdCounter.targetLocaleCode.length
+                obj4.length - AdCounter.targetLocaleTag.length
             )
-            AdCounter.sourceLocaleCode =
-                AdCounter.sourceLocaleCode.substring(AdCounter.targetLocaleCode.length)
-            val sourceLocale = Locale(AdCounter.sourceLocaleCode)
-            val targetLocale = Locale(AdCounter.targetLocaleCode)
+            AdCounter.sourceLocaleTag =
+                AdCounter.sourceLocaleTag.substring(AdCounter.targetLocaleTag.length)
+            val sourceLocale = Locale(AdCounter.sourceLocaleTag)
+            val targetLocale = Locale(AdCounter.targetLocaleTag)
             // The engines are rebuilt with the swapped locales, but the ones they replace are not
             // shut down here.
             sourceTts =
@@ -357,16 +356,16 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     translateText(obj5.subSequence(length9, length8 + 1).toString())
                 } else {
-                    l_2.f(
+                    Snackbar.make(
                         view,
                         getString(R.string.noInternet)
-                    ).g()
+                    , Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                l_2.f(
+                Snackbar.make(
                     view,
                     getString(R.string.noTextToTranslate)
-                ).g()
+                , Snackbar.LENGTH_SHORT).show()
             }
             handleAdCounter()
         }
@@ -380,15 +379,15 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.m(true)
-            supportActionBar.n()
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setHomeButtonEnabled(true)
         }
-        // AdConfig.mode is set before any ad loading in this method.
-        AdConfig.mode = "come"
+        // AdConfig.appOpenFlag is set before any ad loading in this method.
+        AdConfig.appOpenFlag = "come"
         analytics = FirebaseAnalytics.getInstance(this)
-        inAppMessaging = p_2.a()
-        inAppMessaging.b()
-        inAppMessaging.d = false
+        inAppMessaging = FirebaseInAppMessaging.getInstance()
+        inAppMessaging.setAutomaticDataCollectionEnabled(true)
+        inAppMessaging.setMessagesSuppressed(false)
         topAdContainer =
             findViewById(R.id.topAdContainer)
         bottomAdContainer =
@@ -396,7 +395,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // The top and bottom banners are decided separately. For "come" the container is shown and
         // filled through ShowBannerRunnable. Otherwise an ad view is made with banner_id but kept
         // hidden, and only that view is paused, resumed and destroyed by the lifecycle methods.
-        if (remoteConfig.e("app_topbanner_tag")
+        if (remoteConfig.getString("app_topbanner_tag")
                 .equals("come", ignoreCase = true)
         ) {
             this.topAdContainer.setVisibility(0)
@@ -404,11 +403,11 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 ShowBannerRunnable(this, 0)
             )
         } else {
-            topBannerAd = g_2(this)
+            topBannerAd = AdView(this)
             topBannerAd!!.setAdUnitId(resources.getString(R.string.banner_id))
             topAdContainer.setVisibility(8)
         }
-        if (remoteConfig.e("app_bottombanner_tag")
+        if (remoteConfig.getString("app_bottombanner_tag")
                 .equals("come", ignoreCase = true)
         ) {
             bottomAdContainer.setVisibility(0)
@@ -416,13 +415,13 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 ShowBannerRunnable(this, 1)
             )
         } else {
-            bottomBannerAd = g_2(this)
+            bottomBannerAd = AdView(this)
             bottomBannerAd!!.setAdUnitId(resources.getString(R.string.banner_id))
             bottomAdContainer.setVisibility(8)
         }
         // Registering with this activity as owner ties backPressedCallback to this activity's
         // lifecycle.
-        getOnBackPressedDispatcher().a(this, backPressedCallback)
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback)
         nativeAdLoader = NativeAdLoader(this)
         progressBar = findViewById(R.id.progressBar)
         sourceText =
@@ -461,12 +460,12 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         sourceText.setText("")
         targetText.setText("")
         targetText.setMovementMethod(ScrollingMovementMethod())
-        sourceLanguage.setText(AdCounter.sourceLanguageName)
-        targetLanguage.setText(AdCounter.targetLanguageName)
+        sourceLanguage.setText(AdCounter.sourceLanguage)
+        targetLanguage.setText(AdCounter.targetLanguage)
         // Speech engines are built from the codes currently held in AdCounter. Because the swap
         // changes those shared values, they carry over to the next launch of this screen.
-        val sourceLocale = Locale(AdCounter.sourceLocaleCode)
-        val targetLocale = Locale(AdCounter.targetLocaleCode)
+        val sourceLocale = Locale(AdCounter.sourceLocaleTag)
+        val targetLocale = Locale(AdCounter.targetLocaleTag)
         sourceTts = TextToSpeech(this, TtsLanguageInitListener(this, sourceLocale, 0))
         targetTts = TextToSpeech(this, TtsLanguageInitListener(this, targetLocale, 1))
         loadInterstitialAd()
@@ -481,10 +480,10 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * The banner views are destroyed before the speech engines, and super.onDestroy runs last.
      */
     override fun onDestroy() {
-        var adView: g_2?
-        bottomBannerAd?.a()
+        var adView: AdView?
+        bottomBannerAd?.destroy()
         adView = topBannerAd
-        adView?.a()
+        adView?.destroy()
         // An engine that is still talking is stopped before it is shut down.
         if (sourceTts.isSpeaking()) {
             sourceTts.stop()
@@ -517,10 +516,10 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onPause() {
-        var adView: g_2?
-        bottomBannerAd?.c()
+        var adView: AdView?
+        bottomBannerAd?.pause()
         adView = topBannerAd
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
@@ -529,11 +528,11 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * super.onPause.
      */
     override fun onResume() {
-        var adView: g_2?
+        var adView: AdView?
         super.onResume()
-        bottomBannerAd?.d()
+        bottomBannerAd?.resume()
         adView = topBannerAd
-        adView?.d()
+        adView?.resume()
     }
 
     /**
@@ -554,10 +553,10 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun loadInterstitialAd() {
-        a_2.a(
+        InterstitialAd.load(
             this,
             resources.getString(R.string.interstitialAd),
-            e_2(k_2(27)),
+            AdRequest.Builder().build(),
             AdActivityBinder(
                 this,
                 11
