@@ -1,5 +1,6 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public final class TextHistoryListActivity extends AppCompatActivity {
 
     // The banners are hidden while the question is up; both buttons show them again, so the
     // dialog cannot be dismissed any other way.
-    private void ask(int question, android.content.DialogInterface.OnClickListener yes) {
+    private void ask(int question, DialogInterface.OnClickListener yes) {
         adTopContainer.setVisibility(View.GONE);
         adBottomContainer.setVisibility(View.GONE);
         new AlertDialog.Builder(this)
