@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Checks;
-import functions.ItemCallback;
-import screens.BaseActivity;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
   /**
    * The callback becomes the host that ItemClickListener later casts to ItemHandler.
    */
-  public CategoryAdapter(ArrayList arrayList, ItemCallback callback, int i) {
+  public CategoryAdapter(ArrayList arrayList, Function1 callback, int i) {
     this.viewType = i;
     this.items = arrayList;
     this.host = callback;
@@ -37,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
    * This constructor always selects the ListItem mode, and its host doubles as the inflater
    * context.
    */
-  public CategoryAdapter(BaseActivity baseActivity, ArrayList list) {
+  public CategoryAdapter(AppCompatActivity baseActivity, ArrayList list) {
     this.viewType = 1;
     this.host = baseActivity;
     this.items = list;
@@ -141,12 +141,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Object obj = this.host;
         // The view type comes from getItemViewType: 0 is a header and uses item_1.
         if (i == 0) {
-          from = LayoutInflater.from((BaseActivity) obj);
+          from = LayoutInflater.from((AppCompatActivity) obj);
           View inflate = from.inflate(R.layout.item_1, viewGroup, false);
           Checks.checkExpression("inflate(...)", inflate);
           holder = new ItemViewHolder(inflate);
         } else {
-          from = LayoutInflater.from((BaseActivity) obj);
+          from = LayoutInflater.from((AppCompatActivity) obj);
           View inflate = from.inflate(R.layout.item_2, viewGroup, false);
           Checks.checkExpression("inflate(...)", inflate);
           holder = new ItemViewHolder(inflate);

@@ -2,7 +2,7 @@ package app.translate;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ItemHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for category and subcategory rows; the type field selects the branch, though both
@@ -25,18 +25,18 @@ public final class ItemClickListener implements android.view.View.OnClickListene
   @Override
   public final void onClick(android.view.View view) {
     CategoryAdapter categoryAdapter;
-    ItemHandler host;
+    Function1 host;
     switch (type) {
       case 0:
         // Assumes the adapter is a CategoryAdapter whose host is an ItemHandler; any other adapter
         // or host fails with a ClassCastException.
         categoryAdapter = (CategoryAdapter) adapter;
-        host = (ItemHandler) categoryAdapter.host;
+        host = (Function1) categoryAdapter.host;
         host.invoke(text);
         return;
       default:
         categoryAdapter = (CategoryAdapter) adapter;
-        host = (ItemHandler) categoryAdapter.host;
+        host = (Function1) categoryAdapter.host;
         host.invoke(text);
         return;
     }

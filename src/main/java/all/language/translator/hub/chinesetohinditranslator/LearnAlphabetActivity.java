@@ -1,15 +1,15 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
-import util.AdConfig;
+import config.AdConfig;
 
-import common.AdCounter;
-import common.NetworkUtils;
+import util.AdCounter;
+import util.NetworkUtils;
 
-import ads.AdLifecycle;
-import ads.AdRequest;
-import ads.BannerAdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,20 +39,19 @@ import app.translate.TranslationState;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import messaging.InAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import builders.AdRequestBuilder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlinsupport.KotlinIntrinsics;
 
 public final class LearnAlphabetActivity extends AppCompatActivity {
     /**
@@ -75,12 +74,12 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
      * threshold only starts another load instead of showing anything.
      */
     public InterstitialAd interstitialAd;
-    public BannerAdView topAdView;
-    public BannerAdView bottomAdView;
-    public InAppMessaging inAppMessaging;
+    public AdView topAdView;
+    public AdView bottomAdView;
+    public FirebaseInAppMessaging inAppMessaging;
     public Toolbar toolbar;
 
-    public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     public final Q_2 backPressedCallback = new Q_2(this, 5);
 
     public static final int START_INDEX = 0;
@@ -89,17 +88,17 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         // Thresholds are read from remote config on every call and cast to int, so fractional
         // values truncate. The branches are checked in order: ads_count first, then
         // load_ads_count, then in_app_ads_count, and only the first match applies.
-        if (AdCounter.count == (int) this.remoteConfig.getNumber("ads_count")) {
+        if (AdCounter.count == (int) this.remoteConfig.getDouble("ads_count")) {
             // The shared counter is reset rather than incremented here, so the next interstitial
             // needs the count to climb from count_reset back up to ads_count. For example, with
             // count_reset 0, count_increment 1 and ads_count 3, an interstitial can show every
             // fourth call.
-            AdCounter.count = (int) this.remoteConfig.getNumber("count_reset");
+            AdCounter.count = (int) this.remoteConfig.getDouble("count_reset");
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 // The dismiss callback is attached before show so that it is in place when the ad
                 // closes.
-                ad.setCallback(new AdDismissCallback(this, 2));
+                ad.setFullScreenContentCallback(new AdDismissCallback(this, 2));
                 InterstitialAd ad2 = this.interstitialAd;
                 if (ad2 != null) {
                     ad2.show(this);
@@ -114,22 +113,22 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         }
         // This pre-loads an interstitial one step before it is needed; it only helps if
         // load_ads_count lies below ads_count on the counter's path.
-        if (AdCounter.count == (int) this.remoteConfig.getNumber("load_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
+        if (AdCounter.count == (int) this.remoteConfig.getDouble("load_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
             loadNativeAd();
             return;
         }
-        if (AdCounter.count != (int) this.remoteConfig.getNumber("in_app_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
+        if (AdCounter.count != (int) this.remoteConfig.getDouble("in_app_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
             return;
         }
         // This increments before the in-app check, so the counter moves past in_app_ads_count even
         // when inapp_ads is off.
-        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
+        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
         if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(new Bundle());
+                firebaseAnalytics.logEvent("inapp_ads", new Bundle());
             } else {
                 // firebaseAnalytics is set in onCreate, so this branch can be reached only if
                 // updateAdCounter runs before onCreate.
@@ -163,11 +162,11 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar2);
-            supportActionBar2.setHomeButtonEnabled();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
 
         // This sets the shared AdConfig.flag for the whole process, not just this screen.
-        AdConfig.flag = "come";
+        AdConfig.appOpenFlag = "come";
 
         this.viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
         this.prevButton = (Button) findViewById(R.id.prevButton);
@@ -195,22 +194,22 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         this.topAdContainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
         this.bottomAdContainer = (FrameLayout) findViewById(R.id.adviewcontainer);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        InAppMessaging inAppMessaging = InAppMessaging.getInstance();
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.inAppMessaging = inAppMessaging;
         if (inAppMessaging == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
-        inAppMessaging.initialize();
-        InAppMessaging inAppMessaging2 = this.inAppMessaging;
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        FirebaseInAppMessaging inAppMessaging2 = this.inAppMessaging;
         if (inAppMessaging2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
-        // Firebase In-App Messaging is initialized, but its automatic display is turned off.
-        inAppMessaging2.automaticDisplayEnabled = false;
+        // Firebase In-App Messaging is initialized, and its messages are allowed to show.
+        inAppMessaging2.setMessagesSuppressed(false);
 
-        RemoteConfig remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         // Case-insensitive match on "come" shows the container and hands banner loading to a
         // posted task. Any other value, including an empty string, hides the container.
         if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
@@ -226,7 +225,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             // In this branch a banner is created and given a unit id, but it is never added to the
             // hidden container. It exists so that pause, resume and destroy have something to act
             // on.
-            BannerAdView ad = new BannerAdView(this);
+            AdView ad = new AdView(this);
             this.topAdView = ad;
             ad.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout2 = this.topAdContainer;
@@ -248,7 +247,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            BannerAdView ad2 = new BannerAdView(this);
+            AdView ad2 = new AdView(this);
             this.bottomAdView = ad2;
             ad2.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout4 = this.bottomAdContainer;
@@ -267,13 +266,13 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdLifecycle ad = this.bottomAdView;
+        BaseAdView ad = this.bottomAdView;
         if (ad != null) {
             // Both banners are null-checked because each one exists only when its remote tag is
             // not "come".
             ad.destroy();
         }
-        AdLifecycle ad2 = this.topAdView;
+        BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.destroy();
         }
@@ -299,11 +298,11 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        AdLifecycle ad = this.bottomAdView;
+        BaseAdView ad = this.bottomAdView;
         if (ad != null) {
             ad.pause();
         }
-        AdLifecycle ad2 = this.topAdView;
+        BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.pause();
         }
@@ -313,11 +312,11 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdLifecycle ad = this.bottomAdView;
+        BaseAdView ad = this.bottomAdView;
         if (ad != null) {
             ad.resume();
         }
-        AdLifecycle ad2 = this.topAdView;
+        BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.resume();
         }
@@ -389,14 +388,14 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         textView7.setText("");
         textView8.setText("");
         progressBar.setVisibility(View.VISIBLE);
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // The task runs in the lifecycle scope, so it is cancelled when the activity is
             // destroyed. A task from an earlier page can still finish writing into views that were
             // detached later.
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AlphabetTranslationTask(this, entry, textView5, textView4, textView6, textView7, textView8, progressBar, null), 3);
         } else {
             // When offline, the spinner stays visible because no task is started to hide it.
-            Toast.makeText(this, getString(R.string.code), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
         ViewFlipper viewFlipper2 = this.viewFlipper;
         if (viewFlipper2 == null) {
@@ -416,9 +415,9 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
     }
 
     public final void loadNativeAd() {
-        // 27 is passed unchanged to the builder, and the request is rebuilt for every load.
-        AdRequestBuilder builder = new AdRequestBuilder(27);
-        AdRequest request = new AdRequest(builder);
+        // The request is rebuilt for every load.
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), request, new AdActivityBinder(this, 2));
     }
 }

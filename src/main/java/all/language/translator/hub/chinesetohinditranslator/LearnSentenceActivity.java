@@ -1,21 +1,21 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
-import diff.DiffResult;
-import diff.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 
-import util.AdConfig;
-import util.CloseableKt;
-import util.Streams;
+import config.AdConfig;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
-import common.AdCounter;
+import util.AdCounter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlinsupport.KotlinIntrinsics;
 
-import ads.AdLifecycle;
-import ads.AdRequest;
-import ads.BannerAdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -37,12 +37,12 @@ import app.translate.GrammarDatabaseHelper;
 import app.translate.RemoteConfigProvider;
 import translate.SentenceBannerTask;
 
-import listeners.CategoryClickHandler;
+import callback.ItemClickCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,23 +50,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import messaging.InAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import builders.AdRequestBuilder;
 
 public final class LearnSentenceActivity extends AppCompatActivity {
     public FrameLayout bottomAdContainer;
     public FrameLayout topAdContainer;
     public InterstitialAd interstitialAd;
-    public BannerAdView topAdView;
-    public BannerAdView bottomAdView;
+    public AdView topAdView;
+    public AdView bottomAdView;
     public FirebaseAnalytics firebaseAnalytics;
-    public InAppMessaging inAppMessaging;
+    public FirebaseInAppMessaging inAppMessaging;
     public Toolbar toolbar;
 
-    public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     /**
      * Distinct from the alphabet screen's Q_2 variant.
      */
@@ -78,15 +77,15 @@ public final class LearnSentenceActivity extends AppCompatActivity {
     public GrammarDatabaseHelper dbHelper;
 
     public final void updateAdCounter() {
-        if (AdCounter.count == (int) this.remoteConfig.getNumber("ads_count")) {
+        if (AdCounter.count == (int) this.remoteConfig.getDouble("ads_count")) {
             // The same shared AdCounter thresholds and order apply as on the alphabet screen:
             // ads_count resets and shows or loads an ad, load_ads_count pre-loads,
             // in_app_ads_count logs an analytics event when inapp_ads is "on", and anything else
             // only increments.
-            AdCounter.count = (int) this.remoteConfig.getNumber("count_reset");
+            AdCounter.count = (int) this.remoteConfig.getDouble("count_reset");
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
-                ad.setCallback(new AdDismissCallback(this, 3));
+                ad.setFullScreenContentCallback(new AdDismissCallback(this, 3));
                 InterstitialAd ad2 = this.interstitialAd;
                 if (ad2 != null) {
                     ad2.show(this);
@@ -98,21 +97,21 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             loadNativeAd();
             return;
         }
-        if (AdCounter.count == (int) this.remoteConfig.getNumber("load_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
+        if (AdCounter.count == (int) this.remoteConfig.getDouble("load_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
             loadNativeAd();
             return;
         }
-        if (AdCounter.count != (int) this.remoteConfig.getNumber("in_app_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
+        if (AdCounter.count != (int) this.remoteConfig.getDouble("in_app_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
             return;
         }
         // The counter is incremented even when inapp_ads is off.
-        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
+        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
         if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(new Bundle());
+                firebaseAnalytics.logEvent("inapp_ads", new Bundle());
             } else {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
@@ -144,10 +143,10 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar2);
-            supportActionBar2.setHomeButtonEnabled();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
 
-        AdConfig.flag = "come";
+        AdConfig.appOpenFlag = "come";
 
         // data.db is resolved under the app's database directory; the asset is copied there only
         // if no file exists yet.
@@ -169,7 +168,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                         KotlinIntrinsics.checkNotNull(inputStreamOpen);
                         // Copies in 8192-byte chunks; the nested handlers close the output and
                         // then the input whether or not the copy fails.
-                        Streams.copyTo(inputStreamOpen, outputStream, 8192);
+                        ByteStreamsKt.copyTo(inputStreamOpen, outputStream, 8192);
                     } catch (Throwable copyError) {
                         CloseableKt.closeFinally(outputStream, copyError);
                         throw copyError;
@@ -196,9 +195,9 @@ public final class LearnSentenceActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // The adapter starts empty and is filled from the database below.
-        this.categoryAdapter = new CategoryAdapter(new ArrayList(), new CategoryClickHandler(2, this), 0);
+        this.categoryAdapter = new CategoryAdapter(new ArrayList(), new ItemClickCallback(2, this), 0);
         // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         CategoryAdapter categoryAdapter = this.categoryAdapter;
         if (categoryAdapter == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
@@ -243,21 +242,21 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         this.bottomAdContainer = (FrameLayout) findViewById(R.id.adviewcontainer);
         this.topAdContainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        InAppMessaging inAppMessaging = InAppMessaging.getInstance();
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.inAppMessaging = inAppMessaging;
         if (inAppMessaging == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
-        inAppMessaging.initialize();
-        InAppMessaging inAppMessaging2 = this.inAppMessaging;
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        FirebaseInAppMessaging inAppMessaging2 = this.inAppMessaging;
         if (inAppMessaging2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
-        inAppMessaging2.automaticDisplayEnabled = false;
+        inAppMessaging2.setMessagesSuppressed(false);
 
-        RemoteConfig remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         // A tag value of "come" (ignoring case) shows the container and loads the banner in a
         // posted task; any other value creates an unattached banner and hides the container.
         if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
@@ -270,7 +269,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            BannerAdView ad = new BannerAdView(this);
+            AdView ad = new AdView(this);
             this.topAdView = ad;
             ad.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout2 = this.topAdContainer;
@@ -292,7 +291,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                 throw null;
             }
         } else {
-            BannerAdView ad2 = new BannerAdView(this);
+            AdView ad2 = new AdView(this);
             this.bottomAdView = ad2;
             ad2.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout4 = this.bottomAdContainer;
@@ -310,11 +309,11 @@ public final class LearnSentenceActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdLifecycle ad = this.bottomAdView;
+        BaseAdView ad = this.bottomAdView;
         if (ad != null) {
             ad.destroy();
         }
-        AdLifecycle ad2 = this.topAdView;
+        BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.destroy();
         }
@@ -337,11 +336,11 @@ public final class LearnSentenceActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        AdLifecycle ad = this.bottomAdView;
+        BaseAdView ad = this.bottomAdView;
         if (ad != null) {
             ad.pause();
         }
-        AdLifecycle ad2 = this.topAdView;
+        BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.pause();
         }
@@ -351,19 +350,19 @@ public final class LearnSentenceActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdLifecycle ad = this.bottomAdView;
+        BaseAdView ad = this.bottomAdView;
         if (ad != null) {
             ad.resume();
         }
-        AdLifecycle ad2 = this.topAdView;
+        BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.resume();
         }
     }
 
     public final void loadNativeAd() {
-        AdRequestBuilder builder = new AdRequestBuilder(27);
-        AdRequest request = new AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), request, new AdActivityBinder(this, 3));
     }
 

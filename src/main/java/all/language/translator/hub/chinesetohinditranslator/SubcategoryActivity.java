@@ -1,7 +1,6 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
-import C0.o_2;
-import C0.s;
+import androidx.recyclerview.widget.DiffUtil;
 
 import config.AdConfig;
 
@@ -9,11 +8,11 @@ import util.AdCounter;
 
 import Z6.h_2;
 
-import a2.e_2;
-import a2.g_2;
-import a2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
-import a5.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -39,39 +38,39 @@ import translate.SubcategoryBannerTask;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import m2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import q4.p_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Lists the distinct subcategories of the category held in GrammarSelection.title. It also has
  * optional top and bottom banners and an interstitial driven by the shared counter.
  */
-public final class SubcategoryActivity extends k_2 {
+public final class SubcategoryActivity extends AppCompatActivity {
 
     public static final int INITIAL_COUNT = 0;
 
-    public final b_2 remoteConfig = RemoteConfigProvider.getRemoteConfig();
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
 
     public Toolbar toolbar;
     public GrammarDatabaseHelper dbHelper;
     public CategoryAdapter subcategoryAdapter;
 
-    public g_2 bottomBannerAd;
-    public g_2 topBannerAd;
+    public AdView bottomBannerAd;
+    public AdView topBannerAd;
 
     public FrameLayout bottomAdContainer;
     public FrameLayout topAdContainer;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public FirebaseAnalytics analytics;
 
-    public p_2 inAppMessaging;
+    public FirebaseInAppMessaging inAppMessaging;
 
     public final Q_2 backPressedCallback = new Q_2(this, 9);
 
@@ -83,17 +82,17 @@ public final class SubcategoryActivity extends k_2 {
         // the count resets to 0 and the ad shows. If count_increment skips over a threshold, that
         // branch is not taken in that cycle.
         int current = AdCounter.count;
-        b_2 remoteConfig = this.remoteConfig;
-        if (current == (int) remoteConfig.d("ads_count")) {
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        if (current == (int) remoteConfig.getDouble("ads_count")) {
             // The count is reset before anything is shown, so the cycle restarts even when no ad
             // was ready.
-            AdCounter.count = (int) remoteConfig.d("count_reset");
-            a_2 interstitialAd = this.interstitialAd;
+            AdCounter.count = (int) remoteConfig.getDouble("count_reset");
+            InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.b(new AdDismissCallback(this, 6));
-                a_2 interstitialAd2 = this.interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 6));
+                InterstitialAd interstitialAd2 = this.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.c(this);
+                    interstitialAd2.show(this);
                     return;
                 }
                 return;
@@ -102,26 +101,26 @@ public final class SubcategoryActivity extends k_2 {
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count == (int) remoteConfig.d("load_ads_count")) {
-            AdCounter.count += (int) remoteConfig.d("count_increment");
+        if (AdCounter.count == (int) remoteConfig.getDouble("load_ads_count")) {
+            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count != (int) remoteConfig.d("in_app_ads_count")) {
-            AdCounter.count += (int) remoteConfig.d("count_increment");
+        if (AdCounter.count != (int) remoteConfig.getDouble("in_app_ads_count")) {
+            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
             return;
         }
         // The count advances whether or not the in-app event is logged.
-        AdCounter.count += (int) remoteConfig.d("count_increment");
+        AdCounter.count += (int) remoteConfig.getDouble("count_increment");
         // The match is case-insensitive. Any other value skips logging.
-        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+        if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
                 h_2.j("mFirebaseAnalytics");
                 throw null;
             }
             Bundle extras = new Bundle();
-            firebaseAnalytics.a(extras);
+            firebaseAnalytics.logEvent("inapp_ads", extras);
         }
     }
 
@@ -137,20 +136,20 @@ public final class SubcategoryActivity extends k_2 {
             if (toolbar2 != null) {
                 setSupportActionBar(toolbar2);
                 if (getSupportActionBar() != null) {
-                    i.a_2 supportActionBar = getSupportActionBar();
+                    androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                     h_2.b(supportActionBar);
-                    supportActionBar.m(true);
-                    i.a_2 supportActionBar2 = getSupportActionBar();
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
                     h_2.b(supportActionBar2);
-                    supportActionBar2.n();
+                    supportActionBar2.setHomeButtonEnabled(true);
                 }
-                AdConfig.status = "come";
+                AdConfig.appOpenFlag = "come";
                 this.dbHelper = new GrammarDatabaseHelper(this);
                 String category = GrammarSelection.title;
 
                 RecyclerView recyclerView = (RecyclerView) findViewById(2131231292);
                 this.subcategoryAdapter = new CategoryAdapter(new ArrayList(), new ItemClickCallback(3, this), 2);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 CategoryAdapter categoryAdapter = this.subcategoryAdapter;
                 if (categoryAdapter == null) {
                     h_2.j("subcategoryAdapter");
@@ -184,27 +183,27 @@ public final class SubcategoryActivity extends k_2 {
                 // The diff is computed against the adapter's current items before they are
                 // replaced in place, and only then dispatched. Keep this order: compute, replace,
                 // dispatch.
-                o_2 diffResult = s.c(new DiffCallback(categoryAdapter2, items, 1));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(categoryAdapter2, items, 1));
                 ArrayList<String> items1 = categoryAdapter2.items;
                 items1.clear();
                 items1.addAll(items);
-                diffResult.a(categoryAdapter2);
-                getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                diffResult.dispatchUpdatesTo(categoryAdapter2);
+                getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                 this.topAdContainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
                 this.bottomAdContainer = (FrameLayout) findViewById(R.id.adviewcontainer);
                 this.analytics = FirebaseAnalytics.getInstance(this);
-                p_2 instance = p_2.a();
+                FirebaseInAppMessaging instance = FirebaseInAppMessaging.getInstance();
                 this.inAppMessaging = instance;
                 if (instance != null) {
-                    instance.b();
-                    p_2 inAppMessaging = this.inAppMessaging;
+                    instance.setAutomaticDataCollectionEnabled(true);
+                    FirebaseInAppMessaging inAppMessaging = this.inAppMessaging;
                     if (inAppMessaging != null) {
-                        inAppMessaging.d = false;
-                        b_2 remoteConfig = this.remoteConfig;
+                        inAppMessaging.setMessagesSuppressed(false);
+                        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
                         // "come" (any case) shows the top container and fills it on the UI thread.
                         // Any other value builds a banner with the unit id, but the container is
                         // set to GONE (8) and the banner is never added to it.
-                        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout = this.topAdContainer;
                             if (frameLayout != null) {
                                 frameLayout.setVisibility(0);
@@ -214,9 +213,9 @@ public final class SubcategoryActivity extends k_2 {
                                 throw null;
                             }
                         } else {
-                            this.topBannerAd = new g_2(this);
+                            this.topBannerAd = new AdView(this);
                             String id = getResources().getString(2131820578);
-                            g_2 banner = this.topBannerAd;
+                            AdView banner = this.topBannerAd;
                             banner.setAdUnitId(id);
                             FrameLayout frameLayout2 = this.topAdContainer;
                             if (frameLayout2 != null) {
@@ -228,7 +227,7 @@ public final class SubcategoryActivity extends k_2 {
                         }
                         // The bottom banner follows the same rule as the top one, using its own
                         // remote key.
-                        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout3 = this.bottomAdContainer;
                             if (frameLayout3 != null) {
                                 frameLayout3.setVisibility(0);
@@ -238,9 +237,9 @@ public final class SubcategoryActivity extends k_2 {
                                 throw null;
                             }
                         } else {
-                            this.bottomBannerAd = new g_2(this);
+                            this.bottomBannerAd = new AdView(this);
                             String id2 = getResources().getString(2131820578);
-                            g_2 banner2 = this.bottomBannerAd;
+                            AdView banner2 = this.bottomBannerAd;
                             banner2.setAdUnitId(id2);
                             FrameLayout frameLayout4 = this.bottomAdContainer;
                             if (frameLayout4 != null) {
@@ -270,13 +269,13 @@ public final class SubcategoryActivity extends k_2 {
     public final void onDestroy() {
         // Banners exist only when their tag was not "come", so each is null-checked before being
         // torn down.
-        i_2 bannerAd = this.bottomBannerAd;
+        BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
-        i_2 bannerAd2 = this.topBannerAd;
+        BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.a();
+            bannerAd2.destroy();
         }
         super.onDestroy();
     }
@@ -299,13 +298,13 @@ public final class SubcategoryActivity extends k_2 {
     @Override
     public final void onPause() {
         // Banners are paused before the superclass pause and resumed after the superclass resume.
-        i_2 bannerAd = this.bottomBannerAd;
+        BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
-        i_2 bannerAd2 = this.topBannerAd;
+        BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.c();
+            bannerAd2.pause();
         }
         super.onPause();
     }
@@ -313,20 +312,20 @@ public final class SubcategoryActivity extends k_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        i_2 bannerAd = this.bottomBannerAd;
+        BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
-        i_2 bannerAd2 = this.topBannerAd;
+        BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.d();
+            bannerAd2.resume();
         }
     }
 
     public final void loadInterstitialAd() {
-        R0.k_2 builder = new R0.k_2(27);
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         String id = getResources().getString(2131820580);
-        a_2.a(this, id, adRequest, new AdActivityBinder(this, 6));
+        InterstitialAd.load(this, id, adRequest, new AdActivityBinder(this, 6));
     }
 }

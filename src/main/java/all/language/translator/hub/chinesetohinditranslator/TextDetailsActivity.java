@@ -5,14 +5,13 @@ import config.AdConfig;
 import util.AdCounter;
 import util.NetworkUtils;
 
-import runtime.KotlinIntrinsics;
+import kotlinsupport.KotlinIntrinsics;
 
-import ads.AdRequest;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import adrequest.AdRequestBuilder;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -33,7 +32,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackPressCallback;
+import androidx.fragment.app.Q_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.translate.NavClickListener;
@@ -47,16 +46,16 @@ import app.translate.AdDismissCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcompat.AppCompatActivity;
-import appcompat.SupportActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import inappmessaging.InAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Shows grammar texts of one subcategory one page at a time, with banner and interstitial ads
@@ -75,18 +74,18 @@ public final class TextDetailsActivity extends AppCompatActivity {
 
     public Button prevButton, nextButton;
 
-    public final RemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
 
-    public final BackPressCallback backPressCallback = new BackPressCallback(this, 11);
+    public final Q_2 backPressCallback = new Q_2(this, 11);
 
     public Toolbar toolbar;
     public InterstitialAd interstitialAd;
     public FrameLayout adviewcontainer;
     public FrameLayout adtopviewcontainer;
-    public BannerAdView mAdView;
-    public BannerAdView adtopView;
+    public AdView mAdView;
+    public AdView adtopView;
     public FirebaseAnalytics mFirebaseAnalytics;
-    public InAppMessaging mInAppMessaging;
+    public FirebaseInAppMessaging mInAppMessaging;
 
     // Advances the shared ad counter and shows or reloads an interstitial at the configured thresholds.
     public final void handleAdCounter() {
@@ -132,7 +131,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
         if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.setDefaultEventParameters(new Bundle());
+                firebaseAnalytics.logEvent("inapp_ads", new Bundle());
                 return;
             } else {
                 // Reaching this means onCreate did not run to the analytics assignment; it throws
@@ -153,17 +152,17 @@ public final class TextDetailsActivity extends AppCompatActivity {
         this.toolbar.setTitle(GrammarData.subcategory);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            SupportActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            SupportActionBar supportActionBar2 = getSupportActionBar();
+            ActionBar supportActionBar2 = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar2);
-            supportActionBar2.enableHomeButton();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
         SQLiteOpenHelper databaseHelper = new GrammarDatabaseHelper(this);
         // Written before any ad is loaded in this activity, so ad code reading AdConfig.mode sees
         // "come" for this screen.
-        AdConfig.mode = "come";
+        AdConfig.appOpenFlag = "come";
         String str = GrammarData.subcategory;
         KotlinIntrinsics.checkNotNullParameter("subcategory", str);
         SQLiteDatabase readableDatabase = databaseHelper.getReadableDatabase();
@@ -214,20 +213,20 @@ public final class TextDetailsActivity extends AppCompatActivity {
         this.adtopviewcontainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
         this.adviewcontainer = (FrameLayout) findViewById(R.id.adviewcontainer);
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        this.mInAppMessaging = InAppMessaging.getInstance();
-        InAppMessaging inAppMessaging = this.mInAppMessaging;
+        this.mInAppMessaging = FirebaseInAppMessaging.getInstance();
+        FirebaseInAppMessaging inAppMessaging = this.mInAppMessaging;
         if (inAppMessaging == null) {
             KotlinIntrinsics.throwUninitializedProperty("mInAppMessaging");
             throw null;
         }
-        // Clears listeners left by earlier screens before messages are allowed again.
-        inAppMessaging.removeAllListeners();
-        InAppMessaging inAppMessaging2 = this.mInAppMessaging;
+        // Turns on data collection, then allows messages.
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        FirebaseInAppMessaging inAppMessaging2 = this.mInAppMessaging;
         if (inAppMessaging2 == null) {
             KotlinIntrinsics.throwUninitializedProperty("mInAppMessaging");
             throw null;
         }
-        inAppMessaging2.messagesSuppressed = false;
+        inAppMessaging2.setMessagesSuppressed(false);
         // "come" (any case) shows the top container and loads the banner through a posted
         // runnable; any other value builds an unattached view and hides the container.
         if (this.remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
@@ -241,7 +240,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
         } else {
             // This view is kept so onPause, onResume and onDestroy can reach it even though it is
             // never added to the layout.
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             this.adtopView = bannerAdView;
             bannerAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout2 = this.adtopviewcontainer;
@@ -260,7 +259,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             frameLayout3.setVisibility(0);
             runOnUiThread(new AdLoadRunnable(this, 1));
         } else {
-            BannerAdView bannerAdView2 = new BannerAdView(this);
+            AdView bannerAdView2 = new AdView(this);
             this.mAdView = bannerAdView2;
             bannerAdView2.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout4 = this.adviewcontainer;
@@ -279,11 +278,11 @@ public final class TextDetailsActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Either banner may be null when its branch in onCreate did not build it, so each is
         // checked.
-        BannerAdView bannerAdView = this.mAdView;
+        AdView bannerAdView = this.mAdView;
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
-        BannerAdView bannerAdView2 = this.adtopView;
+        AdView bannerAdView2 = this.adtopView;
         if (bannerAdView2 != null) {
             bannerAdView2.destroy();
         }
@@ -312,11 +311,11 @@ public final class TextDetailsActivity extends AppCompatActivity {
     public final void onPause() {
         // Banners pause before the superclass call and resume after it, so they are never live
         // while the activity is paused.
-        BannerAdView bannerAdView = this.mAdView;
+        AdView bannerAdView = this.mAdView;
         if (bannerAdView != null) {
             bannerAdView.pause();
         }
-        BannerAdView bannerAdView2 = this.adtopView;
+        AdView bannerAdView2 = this.adtopView;
         if (bannerAdView2 != null) {
             bannerAdView2.pause();
         }
@@ -326,11 +325,11 @@ public final class TextDetailsActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BannerAdView bannerAdView = this.mAdView;
+        AdView bannerAdView = this.mAdView;
         if (bannerAdView != null) {
             bannerAdView.resume();
         }
-        BannerAdView bannerAdView2 = this.adtopView;
+        AdView bannerAdView2 = this.adtopView;
         if (bannerAdView2 != null) {
             bannerAdView2.resume();
         }
@@ -410,8 +409,8 @@ public final class TextDetailsActivity extends AppCompatActivity {
      * activity.
      */
     public final void loadInterstitialAd() {
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(27);
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new AdActivityBinder(this, 8));
     }
 }

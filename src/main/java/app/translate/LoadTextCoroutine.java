@@ -1,0 +1,89 @@
+package app.translate;
+
+import all.language.translator.hub.chinesetohinditranslator.TextDetailsActivity;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.InterruptibleKt;
+
+import org.json.JSONException;
+
+import translation.TranslateRunnable;
+
+/**
+ * Translates the text of one grammar page into Chinese and Hindi through the translation service
+ * (off the main thread), then shows them in the page's Chinese and Hindi fields and hides its
+ * spinner. When the service fails the fields stay empty.
+ */
+public final class LoadTextCoroutine extends S6.i_2 implements Y6.p_2 {
+    public final TextDetailsActivity activity;
+    public final TextView inputText;
+    public final TextView chineseText;
+    public final TextView hindiText;
+    public final ProgressBar progressBar;
+    public int label;
+
+    public LoadTextCoroutine(TextDetailsActivity activity, TextView inputText, TextView chineseText, TextView hindiText,
+            ProgressBar progressBar, Q6.d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.inputText = inputText;
+        this.chineseText = chineseText;
+        this.hindiText = hindiText;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+        return new LoadTextCoroutine(activity, inputText, chineseText, hindiText, progressBar, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadTextCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(M6.w_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        M6.a_2.d(obj);
+        Object result = obj;
+        if (label == 0) {
+            String text = inputText.getText().toString();
+            label = 1;
+            result = InterruptibleKt.runInterruptible(Dispatchers.getIO(), () -> intoChineseAndHindi(text), this);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        }
+        String[] translations = (String[]) result;
+        if (translations != null) {
+            chineseText.setText(translations[0]);
+            hindiText.setText(translations[1]);
+        }
+        progressBar.setVisibility(View.GONE);
+        return M6.w_2.a;
+    }
+
+    /**
+     * The English texts' Chinese translations followed by their Hindi ones, or null when the service
+     * fails. It blocks: call it off the main thread.
+     */
+    public static String[] intoChineseAndHindi(String... texts) {
+        String[] translations = new String[texts.length * 2];
+        try {
+            for (int i = 0; i < texts.length; i++) {
+                translations[i] = TranslateRunnable.translate(texts[i], "en", "zh-CN");
+                translations[texts.length + i] = TranslateRunnable.translate(texts[i], "en", "hi");
+            }
+        } catch (IOException | JSONException e) {
+            return null;
+        }
+        return translations;
+    }
+}

@@ -1,0 +1,82 @@
+package translate;
+
+import all.language.translator.hub.chinesetohinditranslator.LearnAlphabetActivity;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.translate.AlphabetEntry;
+import app.translate.LoadTextCoroutine;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.InterruptibleKt;
+
+/**
+ * Translates one alphabet card through the translation service (off the main thread): under
+ * "Chinese" output1 gets the word and output2 the card's sentence ("A for Apple"), under "Hindi"
+ * output3 and output4 the same; then the spinner hides. When the service fails the outputs stay
+ * empty.
+ */
+public final class AlphabetTranslationTask extends S6.i_2 implements Y6.p_2 {
+    public final LearnAlphabetActivity activity;
+    public final AlphabetEntry entry;
+    public final TextView output1;
+    public final TextView translatedText;
+    public final TextView output2;
+    public final TextView output3;
+    public final TextView output4;
+    public final ProgressBar progressBar;
+    public int label;
+
+    public AlphabetTranslationTask(LearnAlphabetActivity activity, AlphabetEntry entry, TextView output1,
+            TextView translatedText, TextView output2, TextView output3, TextView output4, ProgressBar progressBar,
+            Q6.d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.entry = entry;
+        this.output1 = output1;
+        this.translatedText = translatedText;
+        this.output2 = output2;
+        this.output3 = output3;
+        this.output4 = output4;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+        return new AlphabetTranslationTask(activity, entry, output1, translatedText, output2, output3, output4,
+                progressBar, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AlphabetTranslationTask) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(M6.w_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        M6.a_2.d(obj);
+        Object result = obj;
+        if (label == 0) {
+            String word = entry.word;
+            String sentence = translatedText.getText().toString();
+            label = 1;
+            result = InterruptibleKt.runInterruptible(Dispatchers.getIO(),
+                    () -> LoadTextCoroutine.intoChineseAndHindi(word, sentence), this);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        }
+        String[] translations = (String[]) result;
+        if (translations != null) {
+            output1.setText(translations[0]);
+            output2.setText(translations[1]);
+            output3.setText(translations[2]);
+            output4.setText(translations[3]);
+        }
+        progressBar.setVisibility(View.GONE);
+        return M6.w_2.a;
+    }
+}
