@@ -2,7 +2,7 @@ package translate;
 
 import all.language.translator.hub.chinesetohinditranslator.LearnAlphabetActivity;
 
-import app.translate.AdLoadRunnable;
+import util.BannerUtils;
 
 /** The alphabet screen's banners: 0 fills the top container, any other value the bottom one. */
 public final class AlphabetBannerTask implements Runnable {
@@ -17,9 +17,9 @@ public final class AlphabetBannerTask implements Runnable {
     @Override
     public void run() {
         if (position == 0) {
-            activity.topAdView = AdLoadRunnable.showBanner(activity, activity.topAdContainer, activity.remoteConfig, "top");
+            activity.topAdView = BannerUtils.loadBanner(activity, activity.topAdContainer, "top");
         } else {
-            activity.bottomAdView = AdLoadRunnable.showBanner(activity, activity.bottomAdContainer, activity.remoteConfig, "bottom");
+            activity.bottomAdView = BannerUtils.loadBanner(activity, activity.bottomAdContainer, "bottom");
         }
     }
 }

@@ -2,7 +2,7 @@ package translate;
 
 import all.language.translator.hub.chinesetohinditranslator.SubcategoryActivity;
 
-import app.translate.AdLoadRunnable;
+import util.BannerUtils;
 
 /** The subcategory screen's banners: 0 fills the top container, any other value the bottom one. */
 public final class SubcategoryBannerTask implements Runnable {
@@ -17,9 +17,9 @@ public final class SubcategoryBannerTask implements Runnable {
     @Override
     public void run() {
         if (position == 0) {
-            activity.topBannerAd = AdLoadRunnable.showBanner(activity, activity.topAdContainer, activity.remoteConfig, "top");
+            activity.topBannerAd = BannerUtils.loadBanner(activity, activity.topAdContainer, "top");
         } else {
-            activity.bottomBannerAd = AdLoadRunnable.showBanner(activity, activity.bottomAdContainer, activity.remoteConfig, "bottom");
+            activity.bottomBannerAd = BannerUtils.loadBanner(activity, activity.bottomAdContainer, "bottom");
         }
     }
 }
