@@ -29,8 +29,9 @@ public final class TranslateRunnable implements Runnable {
      * Address of the translation service (the web translator's single-translation endpoint); the
      * system property "translation.service.url" points it elsewhere.
      */
-    public static String serviceUrl =
-            System.getProperty("translation.service.url", "https://translate.googleapis.com/translate_a/single");
+    public static String serviceUrl() {
+        return System.getProperty("translation.service.url", "https://translate.googleapis.com/translate_a/single");
+    }
 
     public final String text;
     public final int kind;
@@ -77,7 +78,7 @@ public final class TranslateRunnable implements Runnable {
 
     /** The translation of an already URL-encoded text; {@code from} may be "auto". */
     public static String fetch(String encodedText, String from, String to) throws IOException, JSONException {
-        URL url = new URL(serviceUrl + "?client=gtx&sl=" + from + "&tl=" + to + "&dt=t&q=" + encodedText);
+        URL url = new URL(serviceUrl() + "?client=gtx&sl=" + from + "&tl=" + to + "&dt=t&q=" + encodedText);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
