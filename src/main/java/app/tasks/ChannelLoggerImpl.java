@@ -2,10 +2,11 @@ package app.tasks;
 
 import common.Checks;
 import enums.EnumSupport;
-import rpc.ChannelId;
+import io.grpc.InternalLogId;
 import rpc.ChannelLogger;
-import rpc.TraceEvent;
-import rpc.TraceSeverity;
+import io.grpc.InternalChannelz.ChannelTrace.Event;
+import io.grpc.InternalChannelz.ChannelTrace.Event.Severity;
+import io.grpc.internal.TimeProvider;
 
 import java.text.MessageFormat;
 import java.util.logging.Level;
@@ -48,9 +49,9 @@ public final class ChannelLoggerImpl extends ChannelLogger {
 
     @Override
     public final void logMessage(String message, int i) {
-        TraceSeverity severity;
+        Severity severity;
         ChannelTracer channelTracer = tracer;
-        ChannelId logId = channelTracer.logId;
+        InternalLogId logId = channelTracer.logId;
         Level level = toJavaLogLevel(i);
         if (ChannelTracer.logger.isLoggable(level)) {
             ChannelTracer.log(logId, level, message);
@@ -61,18 +62,18 @@ public final class ChannelLoggerImpl extends ChannelLogger {
             // becomes CT_INFO.
             switch (EnumSupport.ordinal(i)) {
                 case 2:
-                    severity = TraceSeverity.CT_WARNING;
+                    severity = Severity.CT_WARNING;
                     break;
                 case 3:
-                    severity = TraceSeverity.CT_ERROR;
+                    severity = Severity.CT_ERROR;
                     break;
                 default:
-                    severity = TraceSeverity.CT_INFO;
+                    severity = Severity.CT_INFO;
                     break;
             }
             long times = timeProvider.currentTimeNanos();
             Checks.checkNotNull("description", message);
-            TraceEvent traceEvent = new TraceEvent(message, severity, times, null);
+            Event traceEvent = new Event.Builder().setDescription(message).setSeverity(severity).setTimestampNanos(times).build();
             synchronized (channelTracer.lock) {
             }
         }

@@ -1,10 +1,10 @@
 package app.tasks;
 
 import common.Checks;
-import rpc.ChannelId;
-import rpc.ChannelLogger;
-import rpc.TraceEvent;
-import rpc.TraceSeverity;
+import io.grpc.ChannelLogger;
+import io.grpc.InternalChannelz.ChannelTrace.Event;
+import io.grpc.InternalChannelz.ChannelTrace.Event.Severity;
+import io.grpc.InternalLogId;
 
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -16,21 +16,21 @@ import java.util.logging.Logger;
  */
 public final class ChannelTracer {
     public static final Logger logger = Logger.getLogger(ChannelLogger.class.getName());
-    public final ChannelId logId;
+    public final InternalLogId logId;
     public final Object lock = new Object();
 
-    public ChannelTracer(ChannelId channelId, long creationTimeNanos, String description) {
+    public ChannelTracer(InternalLogId channelId, long creationTimeNanos, String description) {
         Checks.checkNotNull("description", description);
         this.logId = channelId;
         // The creation event is logged at CT_INFO. For example, the description "subchannel" is
         // recorded as "subchannel created".
         String println = description.concat(" created");
-        TraceSeverity severity = TraceSeverity.CT_INFO;
+        Severity severity = Severity.CT_INFO;
         Checks.checkNotNull("description", println);
-        addEvent(new TraceEvent(println, severity, creationTimeNanos, null));
+        addEvent(new Event.Builder().setDescription(println).setSeverity(severity).setTimestampNanos(creationTimeNanos).build());
     }
 
-    public static void log(ChannelId channelId, Level level, String msg) {
+    public static void log(InternalLogId channelId, Level level, String msg) {
         Logger logger2 = logger;
         if (logger2.isLoggable(level)) {
             // The text is the channel id's string form in square brackets, a space, and then the
@@ -45,7 +45,7 @@ public final class ChannelTracer {
         }
     }
 
-    public final void addEvent(TraceEvent traceEvent) {
+    public final void addEvent(Event traceEvent) {
         Level level;
         // Ordinal 2 maps to FINER, ordinal 3 to FINE, and everything else to FINEST.
         switch (traceEvent.severity.ordinal()) {

@@ -6,13 +6,12 @@ import collect.CollectionUtil;
 import common.Checks;
 import queue.PendingTask;
 import queue.TaskTarget;
-import remote.RemoteClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import requests.Request;
 import requests.SingleRequest;
 import rpc.ChannelLogger;
-import rpc.SerialExecutor;
-import rpc.SocketRef;
-import rpc.Status;
+import io.grpc.SynchronizationContext;
+import io.grpc.Status;
 import util.BackgroundExecutors;
 import util.Logs;
 
@@ -164,7 +163,7 @@ public final class ClientStreamHolder implements TransportListener, zw {
      */
     public static void releaseClient(ClientStreamHolder holder) {
         synchronized (holder.state) {
-            RemoteClient client = (j6_2) holder.target;
+            BaseGmsClient client = (j6_2) holder.target;
             if (client != null) {
                 client.disconnect();
                 holder.target = null;
@@ -349,7 +348,7 @@ public final class ClientStreamHolder implements TransportListener, zw {
         WrappedPicker transport = (WrappedPicker) this.target;
         channelLogger.logFormatted(2, "{0} Terminated", transport.getLogId());
         // The transport's socket entry is removed from the registry by its numeric id.
-        SocketRef removed = (SocketRef) manager.registry.sockets.remove(Long.valueOf(transport.getLogId().id));
+        manager.registry.removeClientSocket(transport);
         TransportUseTask useTask = new TransportUseTask(0, manager, transport, false);
         TransportManager manager2 = (TransportManager) this.state;
         manager2.syncContext.execute(useTask);
@@ -364,7 +363,7 @@ public final class ClientStreamHolder implements TransportListener, zw {
         // Queued after the in-use update. Kind 1 removes the transport from the manager and may
         // complete the manager's shutdown.
         TransportTask workQueue = new TransportTask(this, 1);
-        SerialExecutor k = ((TransportManager) this.state).syncContext;
+        SynchronizationContext k = ((TransportManager) this.state).syncContext;
         k.execute(workQueue);
     }
 

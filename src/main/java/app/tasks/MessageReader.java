@@ -2,11 +2,11 @@ package app.tasks;
 
 import core.ListenerArgs;
 import rpc.Helper;
-import rpc.Metadata;
-import rpc.Status;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.StreamListener.MessageProducer;
 import tracing.TraceHandle;
 import tracing.ViewUtils;
-import app.views.ViewUtilsApi19;
 
 import java.io.InputStream;
 import java.util.logging.Logger;
@@ -42,7 +42,6 @@ public final class MessageReader extends ContextRunnable {
                 ListenerArgs input = this.context;
                 ViewUtils.startTask();
                 try {
-                    ViewUtilsApi19 tag = ((CallImpl) input.owner).tag;
                     ViewUtils.linkIn();
                     ViewUtils.impl.getClass();
                     // Headers are delivered only while the call has no failure status recorded.
@@ -75,7 +74,6 @@ public final class MessageReader extends ContextRunnable {
             default: {
                 ViewUtils.startTask();
                 try {
-                    ViewUtilsApi19 tag = ((CallImpl) this.context.owner).tag;
                     ViewUtils.linkIn();
                     handle = ViewUtils.impl;
                     handle.getClass();

@@ -1,14 +1,8 @@
 package app.tasks;
 
-import ads.NativeAdLoader;
-import core.ListenerArgs;
-import rpc.ChannelLogger;
-import rpc.ConnectivityState;
-import rpc.Helper;
-import rpc.LoadBalancer;
-import rpc.PickResult;
-import rpc.ResolvedAddresses;
-import rpc.Status;
+import io.grpc.ConnectivityState;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +14,7 @@ import java.util.Random;
  * first resolution and reused afterwards.
  */
 public final class PickFirstLoadBalancer extends LoadBalancer {
-    public ChannelLogger subchannel;
+    public Subchannel subchannel;
     public final Helper helper;
     public ConnectivityState currentState = ConnectivityState.IDLE;
 
@@ -31,15 +25,15 @@ public final class PickFirstLoadBalancer extends LoadBalancer {
     @Override
     public final Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
         boolean shuffleAddresses;
-        List list = resolvedAddresses.addresses;
+        List list = resolvedAddresses.getAddresses();
         // An empty address list is reported as UNAVAILABLE. This also shuts down any existing
         // subchannel and moves the balancer to TRANSIENT_FAILURE.
         if (list.isEmpty()) {
-            Status error = Status.UNAVAILABLE.withDescription("NameResolver returned no usable address. addrs=" + list + ", attrs=" + resolvedAddresses.attributes);
+            Status error = Status.UNAVAILABLE.withDescription("NameResolver returned no usable address. addrs=" + list + ", attrs=" + resolvedAddresses.getAttributes());
             handleNameResolutionError(error);
             return error;
         }
-        Object obj = resolvedAddresses.config;
+        Object obj = resolvedAddresses.getLoadBalancingPolicyConfig();
         if (obj instanceof PickFirstConfig) {
             Boolean bool = ((PickFirstConfig) obj).shuffleAddresses;
             // A missing shuffleAddresses setting counts as false.
@@ -52,18 +46,18 @@ public final class PickFirstLoadBalancer extends LoadBalancer {
             list = new ArrayList(list);
             Collections.shuffle(list, new Random());
         }
-        ChannelLogger channelLogger = this.subchannel;
+        Subchannel channelLogger = this.subchannel;
         if (channelLogger == null) {
-            NativeAdLoader builder = ListenerArgs.newBuilder();
+            CreateSubchannelArgs.Builder builder = CreateSubchannelArgs.newBuilder();
             builder.setAddresses(list);
-            ListenerArgs build = builder.build();
+            CreateSubchannelArgs build = builder.build();
             Helper helper = this.helper;
-            ChannelLogger createSubchannel = helper.createSubchannel(build);
+            Subchannel createSubchannel = helper.createSubchannel(build);
             // The state listener is attached before the subchannel is stored or asked to connect.
             createSubchannel.start(new StateListener(this, createSubchannel));
             this.subchannel = createSubchannel;
             ConnectivityState connectivityState = ConnectivityState.CONNECTING;
-            FixedPicker fixedPicker = new FixedPicker(PickResult.withSubchannel(createSubchannel, null));
+            FixedResultPicker fixedPicker = new FixedResultPicker(PickResult.withSubchannel(createSubchannel, null));
             // The helper sees CONNECTING with a picker pinned to the new subchannel before the
             // connection is requested.
             this.currentState = connectivityState;
@@ -78,21 +72,21 @@ public final class PickFirstLoadBalancer extends LoadBalancer {
 
     @Override
     public final void handleNameResolutionError(Status error) {
-        ChannelLogger channelLogger = this.subchannel;
+        Subchannel channelLogger = this.subchannel;
         if (channelLogger != null) {
             channelLogger.shutdown();
             // Clearing the field makes the next successful resolution create a fresh subchannel.
             this.subchannel = null;
         }
         ConnectivityState connectivityState = ConnectivityState.TRANSIENT_FAILURE;
-        FixedPicker fixedPicker = new FixedPicker(PickResult.withError(error));
+        FixedResultPicker fixedPicker = new FixedResultPicker(PickResult.withError(error));
         this.currentState = connectivityState;
         this.helper.updateBalancingState(connectivityState, fixedPicker);
     }
 
     @Override
     public final void requestConnection() {
-        ChannelLogger channelLogger = this.subchannel;
+        Subchannel channelLogger = this.subchannel;
         if (channelLogger != null) {
             channelLogger.requestConnection();
         }
@@ -100,7 +94,7 @@ public final class PickFirstLoadBalancer extends LoadBalancer {
 
     @Override
     public final void shutdown() {
-        ChannelLogger channelLogger = this.subchannel;
+        Subchannel channelLogger = this.subchannel;
         // Before the first subchannel exists, both shutdown and requestConnection do nothing.
         if (channelLogger != null) {
             channelLogger.shutdown();

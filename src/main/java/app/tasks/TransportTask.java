@@ -1,7 +1,7 @@
 package app.tasks;
 
 import common.Checks;
-import rpc.ConnectivityState;
+import io.grpc.ConnectivityState;
 
 /**
  * Kind 0 handles a transport becoming ready. Every other kind handles a transport that has

@@ -1,8 +1,7 @@
 package content.body;
 
-import http.ContentType;
-import http.HeadersEmpty;
-import http.HeadersHolder;
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
 
 /**
  * Base for a request body; subclasses supply the length, a null type and empty headers unless
@@ -16,8 +15,7 @@ public abstract class OutgoingContent {
         return null;
     }
     
-    public HeadersHolder getHeaders() {
-        HeadersHolder.Companion.getClass();
-        return HeadersEmpty.INSTANCE;
+    public Headers getHeaders() {
+        return Headers.Companion.getEmpty();
     }
 }

@@ -1,14 +1,13 @@
 package content.body;
 
-import shared.ContentTypeUtils;
+import io.ktor.http.ContentTypesKt;
 
-import http.ContentType;
+import io.ktor.http.ContentType;
 
-import text.Charsets;
-import text.StringCodec;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import charsets.CharsetEncoding;
+import io.ktor.utils.io.charsets.CharsetJVMKt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
@@ -27,7 +26,7 @@ public final class TextContent extends ByteContent {
         this.text = text;
         this.contentType = contentType;
         // The charset named in the content type is used, falling back to UTF-8 when it names none.
-        Charset charset = ContentTypeUtils.charsetOf(contentType);
+        Charset charset = ContentTypesKt.charset(contentType);
         if (charset == null) {
             charset = Charsets.UTF_8;
         }
@@ -35,10 +34,10 @@ public final class TextContent extends ByteContent {
         // UTF-8 takes the direct string codec; other charsets go through a fresh encoder per
         // instance.
         if (charset.equals(Charsets.UTF_8)) {
-            bytes = StringCodec.toBytes(text);
+            bytes = text.getBytes(charset);
         } else {
             CharsetEncoder charsetEncoder = charset.newEncoder();
-            bytes = CharsetEncoding.encode(charsetEncoder, text, text.length());
+            bytes = CharsetJVMKt.encodeToByteArray(charsetEncoder, text, 0, text.length());
         }
         this.bytes = bytes;
     }
@@ -62,6 +61,6 @@ public final class TextContent extends ByteContent {
     public String toString() {
         String typeText = this.contentType.toString();
         // Only the first 30 characters of the text are shown, keeping logs short for large bodies.
-        return "TextContent[" + typeText + "] \"" + StringUtils.truncate(this.text, 30) + "\"";
+        return "TextContent[" + typeText + "] \"" + StringsKt.take(this.text, 30) + "\"";
     }
 }

@@ -2,7 +2,6 @@ package net.rallaro;
 
 import common.HashUtils;
 
-import format.Strings;
 
 import java.util.Locale;
 
@@ -31,7 +30,7 @@ public final class ProxyEndpoint {
             // device locale.
             lowercaseAddress = address.toLowerCase(englishLocale);
         } else { // error message path
-            throw new IllegalArgumentException(Strings.concat("Port is invalid: ", port));
+            throw new IllegalArgumentException("Port is invalid: " + port);
         }
         this.host = lowercaseAddress;
         this.proxy = proxy;

@@ -1,0 +1,6 @@
+// Stand-in for a parameter type of the bundled HTTP client's socket factory (net.rallaro.ProxyType,
+// Apache HttpClient 4's SchemeSocketFactory): the client's connection settings. No member is called.
+package auth;
+
+public interface ProxyAuthenticator {
+}

@@ -1,0 +1,16 @@
+// Stand-in for PerfMark's static tracing facade as R8 left it in MessageReader: with tracing off
+// every call is a no-op (the real io.perfmark.PerfMark has no such no-argument members).
+package tracing;
+
+public final class ViewUtils {
+    public static final TraceHandle impl = new TraceHandle();
+
+    private ViewUtils() {
+    }
+
+    public static void startTask() {
+    }
+
+    public static void linkIn() {
+    }
+}
