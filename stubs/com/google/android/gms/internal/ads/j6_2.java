@@ -10,8 +10,8 @@ import android.os.Looper;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public class j6_2 extends BaseGmsClient<IInterface> {
-    public j6_2(Context context, Looper looper) {
-        super(context, looper, 123, null, null, null);
+    public j6_2(Context context, Looper looper, BaseConnectionCallbacks callbacks, BaseOnConnectionFailedListener failedListener) {
+        super(context, looper, 123, callbacks, failedListener, null);
     }
 
     @Override
