@@ -1,7 +1,11 @@
 package app.translate;
 
-import U2.C2_2;
+import util.BannerUtils;
 import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -27,8 +31,8 @@ public final class AdBannerRunnable implements Runnable {
         AITextChatTranslateActivity activity = this.activity;
         switch (this.bannerIndex) {
             case 0: {
-                (activity.topAdView = new a2.g_2(activity)).setAdUnitId(activity.getResources().getString(2131820578));
-                a2.i_2 adView = activity.topAdView;
+                (activity.topAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(2131820578));
+                BaseAdView adView = activity.topAdView;
                 Z6.h_2.b(adView);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 int width;
@@ -43,38 +47,38 @@ public final class AdBannerRunnable implements Runnable {
                 }
                 // The width is converted from pixels to dp for the ad size; for example 1080 px at
                 // density 2.75 gives 392 dp.
-                adView.setAdSize(a2.f_2.a(activity, (int) (width / displayMetrics.density)));
-                ViewGroup container = activity.adtopviewcontainer;
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
+                ViewGroup container = activity.topAdContainer;
                 if (container == null) {
                     Z6.h_2.j("adtopviewcontainer");
                     throw null;
                 }
                 // Clearing first keeps the container to one banner when this runs again.
                 container.removeAllViews();
-                ViewGroup container1 = activity.adtopviewcontainer;
+                ViewGroup container1 = activity.topAdContainer;
                 if (container1 == null) {
                     Z6.h_2.j("adtopviewcontainer");
                     throw null;
                 }
                 container1.addView(activity.topAdView);
-                a2.e_2 adRequest;
+                AdRequest adRequest;
                 // A remote value of "come" (any case) requests a collapsible banner anchored to
                 // the top; anything else sends a plain request.
-                if (activity.remoteConfig.e("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
-                    R0.k_2 builder = C2_2.h(C2_2.j("collapsible", "top"));
-                    adRequest = new a2.e_2(builder);
+                if (activity.remoteConfig.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    AdRequest.Builder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
+                    adRequest = builder.build();
                 } else {
-                    R0.k_2 builder = new R0.k_2(27);
-                    adRequest = new a2.e_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    adRequest = builder.build();
                 }
-                a2.i_2 adView1 = activity.topAdView;
+                BaseAdView adView1 = activity.topAdView;
                 Z6.h_2.b(adView1);
-                adView1.b(adRequest);
+                adView1.loadAd(adRequest);
                 return;
             }
             default: {
-                (activity.bottomAdView = new a2.g_2(activity)).setAdUnitId(activity.getResources().getString(2131820578));
-                a2.i_2 adView = activity.bottomAdView;
+                (activity.bottomAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(2131820578));
+                BaseAdView adView = activity.bottomAdView;
                 Z6.h_2.b(adView);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 int width;
@@ -85,31 +89,31 @@ public final class AdBannerRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(a2.f_2.a(activity, (int) (width / displayMetrics.density)));
-                ViewGroup container = activity.adContainerView;
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
+                ViewGroup container = activity.bottomAdContainer;
                 if (container == null) {
                     Z6.h_2.j("adContainerView");
                     throw null;
                 }
                 container.removeAllViews();
-                ViewGroup container1 = activity.adContainerView;
+                ViewGroup container1 = activity.bottomAdContainer;
                 if (container1 == null) {
                     Z6.h_2.j("adContainerView");
                     throw null;
                 }
                 container1.addView(activity.bottomAdView);
-                a2.e_2 adRequest;
+                AdRequest adRequest;
                 // Same rule for the bottom banner, anchored at the bottom.
-                if (activity.remoteConfig.e("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
-                    R0.k_2 builder = C2_2.h(C2_2.j("collapsible", "bottom"));
-                    adRequest = new a2.e_2(builder);
+                if (activity.remoteConfig.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    AdRequest.Builder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
+                    adRequest = builder.build();
                 } else {
-                    R0.k_2 builder = new R0.k_2(27);
-                    adRequest = new a2.e_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    adRequest = builder.build();
                 }
-                a2.i_2 adView1 = activity.bottomAdView;
+                BaseAdView adView1 = activity.bottomAdView;
                 Z6.h_2.b(adView1);
-                adView1.b(adRequest);
+                adView1.loadAd(adRequest);
                 return;
             }
         }

@@ -1,14 +1,13 @@
 package app.translate;
 
 import C0.Q_2;
-import C0.r0_2;
-import U2.C2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import all.language.translator.hub.chinesetohinditranslator.R;
 import all.language.translator.hub.chinesetohinditranslator.TextHistoryListActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import i.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -19,9 +18,9 @@ import java.util.ArrayList;
 public final class ChatMessageAdapter extends Q_2 {
     // 0 shows chat messages, 1 shows translation history entries
     public final int mode;
-    public k_2 context;
+    public AppCompatActivity context;
     public ArrayList messages;
-    public k_2 hostActivity;
+    public AppCompatActivity hostActivity;
 
     /**
      * History-list mode; the fields are not set here and must be assigned before the list is
@@ -36,14 +35,14 @@ public final class ChatMessageAdapter extends Q_2 {
      * Chat mode; the message list is held by reference, so the caller's later edits to it are what
      * the adapter shows.
      */
-    public ChatMessageAdapter(k_2 appCompatActivity, ArrayList arrayList, ChatHostContext context2) {
+    public ChatMessageAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, ChatHostContext context2) {
         super();
         this.mode = 0;
         Z6.h_2.e("mMessages", arrayList);
         this.context = appCompatActivity;
         this.messages = arrayList;
         // This cast fails at construction if the host context is not also a k_2.
-        this.hostActivity = (k_2) context2;
+        this.hostActivity = (AppCompatActivity) context2;
     }
 
     @Override
@@ -61,13 +60,13 @@ public final class ChatMessageAdapter extends Q_2 {
     }
 
     @Override
-    public final r0_2 e(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
-                r0_2 viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 View inflate;
                 Z6.h_2.e("parent", viewGroup);
-                k_2 appCompatActivity = this.context;
+                AppCompatActivity appCompatActivity = this.context;
                 // View type 0 (from the user) inflates the received layout and type 1 the sent
                 // layout; e must stay consistent with the numbers c returns.
                 if (viewType == 0) {
@@ -107,7 +106,7 @@ public final class ChatMessageAdapter extends Q_2 {
     }
 
     @Override
-    public final void d(r0_2 viewHolder, int i) {
+    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0: {
                 ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
@@ -143,7 +142,7 @@ public final class ChatMessageAdapter extends Q_2 {
                     AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
                     // Loading is posted to the container rather than run inline, so it happens
                     // after the view is attached and laid out.
-                    a2.r_2 adLoadRunnable = new a2.r_2(adViewHolder, 1, adViewHolder.context);
+                    BannerRowRunnable adLoadRunnable = new BannerRowRunnable(adViewHolder, adViewHolder.context);
                     adViewHolder.adContainer.post(adLoadRunnable);
                 }
                 return;
@@ -158,7 +157,7 @@ public final class ChatMessageAdapter extends Q_2 {
                 String output = ((HistoryItem) arrayList.get(i)).outputText;
                 historyViewHolder.outputView.setText(output);
                 // Shows the language pair as "source --> target".
-                String languages = C2_2.o(((HistoryItem) arrayList.get(i)).sourceLanguage, " --> ", ((HistoryItem) arrayList.get(i)).targetLanguage);
+                String languages = ((HistoryItem) arrayList.get(i)).sourceLanguage + " --> " + ((HistoryItem) arrayList.get(i)).targetLanguage;
                 historyViewHolder.languagesView.setText(languages);
                 String details = ((HistoryItem) arrayList.get(i)).details;
                 historyViewHolder.detailsView.setText(details);
@@ -168,14 +167,14 @@ public final class ChatMessageAdapter extends Q_2 {
     }
 
     @Override
-    public void f(r0_2 viewHolder) {
+    public void f(RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 0:
                 Z6.h_2.e("holder", viewHolder);
                 // Pending ad-load runnables are dropped when an ad holder is recycled, so a late
                 // load cannot land in a reused view.
                 if (viewHolder instanceof AdViewHolder) {
-                    ((AdViewHolder) viewHolder).adContainer.removeCallbacksAndMessages(null);
+                    ((AdViewHolder) viewHolder).handler.removeCallbacksAndMessages(null);
                 }
                 return;
             default:

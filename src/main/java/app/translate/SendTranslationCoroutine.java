@@ -8,11 +8,11 @@ import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateA
  */
 public final class SendTranslationCoroutine extends S6.i_2 implements Y6.p_2 {
     public final boolean $isFromUser;
-    public final AITextChatTranslateActivity this$0;
+    public final ChatHostContext this$0;
     public final int $position;
     public final String $text;
 
-    public SendTranslationCoroutine(boolean z, AITextChatTranslateActivity aITextChatTranslateActivity, int i, String str, Q6.d_2 continuation) {
+    public SendTranslationCoroutine(boolean z, ChatHostContext aITextChatTranslateActivity, int i, String str, Q6.d_2 continuation) {
         super(2, continuation);
         this.$isFromUser = z;
         this.this$0 = aITextChatTranslateActivity;

@@ -1,23 +1,23 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import runnables.ScrollRunnable;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-import translation.TranslatorClient;
+import com.google.ai.client.generativeai.GenerativeModel;
 
-import shared.AdConfig;
+import config.AdConfig;
 
-import common.AdCounter;
-import common.NetworkUtils;
+import util.AdCounter;
+import util.NetworkUtils;
 
-import runtime.StringRef;
+import kotlin.jvm.internal.Ref;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -53,8 +53,8 @@ import app.translate.TranslationState;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import coroutines.CoroutineLauncher;
 
@@ -67,15 +67,14 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import messaging.InAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import request.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
-import ads.AdRequest;
 
 /**
  * Chat screen that sends user text for AI replies, translates messages on request and limits sends
@@ -86,8 +85,8 @@ public final class AITextChatTranslateActivity
         implements View.OnClickListener,
         ChatHostContext {
 
-    public final RemoteConfig remoteConfig
-            = RemoteConfigProvider.getInstance();
+    public final FirebaseRemoteConfig remoteConfig
+            = RemoteConfigProvider.getRemoteConfig();
 
     public final Q_2 backCallback = new Q_2(this, 1);
     public final ArrayList messages = new ArrayList();
@@ -95,16 +94,16 @@ public final class AITextChatTranslateActivity
     public FloatingActionButton sendButton;
     public EditText inputField;
     public InterstitialAd interstitialAd;
-    public BannerAdView topAdView, bottomAdView;
+    public AdView topAdView, bottomAdView;
     public SharedPreferences sharedPreferences;
     public FirebaseAnalytics analytics;
     public TextView counterText,
             maxLimitText;
     public Toolbar toolbar;
     public ChatMessageAdapter chatAdapter;
-    public TranslatorClient translator;
+    public GenerativeModel translator;
     public RecyclerView recyclerView;
-    public InAppMessaging inAppMessaging;
+    public FirebaseInAppMessaging inAppMessaging;
     public final static int NONE = 0;
 
     // Removes the first message that is still marked as loading.
@@ -125,12 +124,12 @@ public final class AITextChatTranslateActivity
         if (index != -1) {
             // Pending callbacks on the row are cleared before removal so they do not run against a
             // dropped item.
-            ViewHolder holder = activity.recyclerView.H(index);
+            ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(index);
             if (holder instanceof AdViewHolder) {
                 ((AdViewHolder) holder).handler.removeCallbacksAndMessages(null);
             }
             list.remove(index);
-            activity.chatAdapter.observable.notifyItemRangeRemoved(index, 1);
+            activity.chatAdapter.notifyItemRangeRemoved(index, 1);
         }
     }
 
@@ -141,9 +140,9 @@ public final class AITextChatTranslateActivity
         ArrayList list = activity.messages;
         list.add(new ChatMessage("", false, true));
         int size = list.size();
-        activity.chatAdapter.observable.notifyItemRangeInserted(size, 1);
+        activity.chatAdapter.notifyItemRangeInserted(size - 1, 1);
         // Scrolls to the new last row so the placeholder is visible.
-        activity.recyclerView.f0(list.size() - 1);
+        activity.recyclerView.scrollToPosition(list.size() - 1);
     }
 
     @Override
@@ -159,17 +158,17 @@ public final class AITextChatTranslateActivity
         if (getSupportActionBar() != null) {
             ActionBar actionbar = getSupportActionBar();
             Objects.requireNonNull(actionbar);
-            actionbar.m(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
 
             ActionBar actionbar2 = getSupportActionBar();
             Objects.requireNonNull(actionbar2);
-            actionbar2.n();
+            actionbar2.setHomeButtonEnabled(true);
         }
 
-        translator = new TranslatorClient(
-                TranslationState.inputStr,
-                TranslationState.outputStr);
-        AdConfig.flag = "come";
+        translator = new GenerativeModel(
+                TranslationState.modelName,
+                TranslationState.apiKey);
+        AdConfig.appOpenFlag = "come";
         sharedPreferences = getSharedPreferences(
                 "AI_Text_Gemini_ClickPrefs",
                 MODE_PRIVATE);
@@ -178,9 +177,9 @@ public final class AITextChatTranslateActivity
         bottomAdContainer = findViewById(R.id.adContainerView);
         analytics = FirebaseAnalytics.getInstance(this);
 
-        inAppMessaging = InAppMessaging.getInstance();
-        inAppMessaging.initialize();
-        inAppMessaging.messagesEnabled = false;
+        inAppMessaging = FirebaseInAppMessaging.getInstance();
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        inAppMessaging.setMessagesSuppressed(false);
 
         // Either branch runs based on a remote config string; only the else branch creates a
         // banner view here.
@@ -188,7 +187,7 @@ public final class AITextChatTranslateActivity
             topAdContainer.setVisibility(View.VISIBLE);
             runOnUiThread(new AdBannerRunnable(this, 0));
         } else {
-            topAdView = new BannerAdView(this);
+            topAdView = new AdView(this);
             topAdView.setAdUnitId(getResources().getString(2131820578));
             topAdContainer.setVisibility(View.GONE);
         }
@@ -198,7 +197,7 @@ public final class AITextChatTranslateActivity
             bottomAdContainer.setVisibility(View.VISIBLE);
             runOnUiThread(new AdBannerRunnable(this, 1));
         } else {
-            bottomAdView = new BannerAdView(this);
+            bottomAdView = new AdView(this);
             bottomAdView.setAdUnitId(getResources().getString(2131820578));
             bottomAdContainer.setVisibility(View.GONE);
         }
@@ -212,7 +211,7 @@ public final class AITextChatTranslateActivity
         counterText = findViewById(R.id.countertextview);
 
         sendButton.setOnClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1)); // = vertical orientation
+        recyclerView.setLayoutManager(new LinearLayoutManager(this)); // = vertical orientation
 
         chatAdapter = new ChatMessageAdapter(
                 this,
@@ -285,10 +284,10 @@ public final class AITextChatTranslateActivity
         int id = item.getItemId();
         if (id == R.id.clear_chat) {
             // The size is taken before clearing so the removal notice covers every former row.
-            ArrayList items = chatAdapter.items;
+            ArrayList items = chatAdapter.messages;
             int size = items.size();
             items.clear();
-            chatAdapter.observable.notifyItemRangeRemoved(0, size);
+            chatAdapter.notifyItemRangeRemoved(0, size);
             handleAdCounter();
         } else if (id == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -331,14 +330,14 @@ public final class AITextChatTranslateActivity
                 isSent,
                 false));
         int size = messages.size();
-        chatAdapter.observable.notifyItemRangeInserted(size, 1);
-        recyclerView.f0(messages.size() - 1);
+        chatAdapter.notifyItemRangeInserted(size - 1, 1);
+        recyclerView.scrollToPosition(messages.size() - 1);
     }
 
     @Override
     public void onClick(View inputView) {
         if (inputView != null && inputView.getId() == R.id.send) {
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (NetworkUtils.isConnected(this)) {
                 // The count is stored before the limit check, so even a rejected sixth tap is
                 // recorded.
                 int clickCount = sharedPreferences.getInt("ClickCount", 0) + 1;
@@ -363,7 +362,7 @@ public final class AITextChatTranslateActivity
                     maxLimitText.setVisibility(View.GONE);
                     String messageStr = inputField.getText().toString();
                     // Blank input still counts toward the daily limit but sends nothing.
-                    if (!StringUtils.isBlank(messageStr)) {
+                    if (!StringsKt.isBlank(messageStr)) {
                         addMessage(
                                 messageStr,
                                 true);
@@ -378,7 +377,7 @@ public final class AITextChatTranslateActivity
                         inputField.getText().clear();
                         handleAdCounter();
                     } else {
-                        Snackbar.make(inputView, getString(2131820637)).show();
+                        Snackbar.make(inputView, getString(2131820637), Snackbar.LENGTH_SHORT).show();
                         handleAdCounter();
                     }
                 }
@@ -399,7 +398,7 @@ public final class AITextChatTranslateActivity
             final ChatMessage chatMessage = (ChatMessage) arrayList.get(index);
 
             String messageStr = chatMessage.text;
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (NetworkUtils.isConnected(this)) {
                 if (index >= 0 && index < arrayList.size()) {
                     ChatMessage replacedMessage = (ChatMessage) arrayList.get(index);
                     // A message already loading is left as is so it is not replaced twice.
@@ -415,19 +414,19 @@ public final class AITextChatTranslateActivity
                 }
                 TranslationState.translatedHindi = "";
 
-                StringRef str = new StringRef();
+                Ref.ObjectRef str = new Ref.ObjectRef();
                 // Lowercases only the first character; an empty message text throws here.
                 char str2 = Character.toLowerCase(messageStr.charAt(0));
 
                 String str3 = messageStr.substring(1);
                 String lowered = str2 + str3;
-                str.value = lowered;
+                str.element = lowered;
 
                 // URLEncoder.encode(String, Charset) needs API 33
                 if (Build.VERSION.SDK_INT >= 33) {
-                    str.value = URLEncoder.encode(lowered, StandardCharsets.UTF_8);
+                    str.element = URLEncoder.encode(lowered, StandardCharsets.UTF_8);
                 } else {
-                    str.value = URLEncoder.encode(lowered, "UTF-8");
+                    str.element = URLEncoder.encode(lowered, "UTF-8");
                 }
 
                 // The task receives both the encoded text holder and the original message text.
@@ -486,12 +485,12 @@ public final class AITextChatTranslateActivity
     public final void handleAdCounter() {
         // The shared counter drives ads: at ads_count an interstitial is shown or loaded, and the
         // counter resets to count_reset.
-        if (AdCounter.count == (int) remoteConfig.getNumber("ads_count")) {
+        if (AdCounter.count == (int) remoteConfig.getDouble("ads_count")) {
 
-            AdCounter.count = (int) remoteConfig.getNumber("count_reset");
+            AdCounter.count = (int) remoteConfig.getDouble("count_reset");
             if (this.interstitialAd != null) {
 
-                this.interstitialAd.setDismissCallback(new AdDismissCallback(this, 0));
+                this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 0));
 
                 InterstitialAd interstitialAd = this.interstitialAd;
                 if (interstitialAd != null) {
@@ -503,28 +502,28 @@ public final class AITextChatTranslateActivity
         } else {
             // At load_ads_count an interstitial is preloaded so it is ready before the show
             // threshold.
-            if (AdCounter.count == (int) remoteConfig.getNumber("load_ads_count")) {
-                AdCounter.count += (int) remoteConfig.getNumber("count_increment");
+            if (AdCounter.count == (int) remoteConfig.getDouble("load_ads_count")) {
+                AdCounter.count += (int) remoteConfig.getDouble("count_increment");
                 loadInterstitial();
             } else {
                 // Every other branch advances the counter by count_increment.
-                if (AdCounter.count == (int) remoteConfig.getNumber("in_app_ads_count")) {
-                    AdCounter.count += (int) remoteConfig.getNumber("count_increment");
+                if (AdCounter.count == (int) remoteConfig.getDouble("in_app_ads_count")) {
+                    AdCounter.count += (int) remoteConfig.getDouble("count_increment");
 
                     if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
                         FirebaseAnalytics firebaseAnalytics = this.analytics;
-                        firebaseAnalytics.a(new Bundle());
+                        firebaseAnalytics.logEvent("inapp_ads", new Bundle());
                     }
                 } else {
-                    AdCounter.count += (int) remoteConfig.getNumber("count_increment");
+                    AdCounter.count += (int) remoteConfig.getDouble("count_increment");
                 }
             }
         }
     }
 
     public final void loadInterstitial() {
-        AdRequestBuilder builder = new AdRequestBuilder(27);
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         InterstitialAd.load(
                 this,
                 getResources().getString(2131820580),

@@ -2,20 +2,21 @@ package all.language.translator.hub.chinesetohinditranslator;
 
 import results.ActivityResultHandler;
 
-import C0.r0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import K1.c_2;
+import com.google.ai.client.generativeai.GenerativeModel;
 
-import ads.AdConfig;
+import config.AdConfig;
 
-import utils.AdCounter;
-import utils.NetworkUtils;
+import util.AdCounter;
+import util.NetworkUtils;
 
 import Z6.h_2;
 
-import a2.g_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
-import a5.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,8 +31,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Q_2;
-import androidx.fragment.app.V_2;
-import androidx.lifecycle.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,11 +50,11 @@ import app.translate.TranslationState;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i7.z_2;
+import coroutines.CoroutineLauncher;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -63,34 +64,34 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-import m2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import q4.p_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import ui.ScrollRunnable;
+import runnables.ScrollRunnable;
 
-public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnClickListener, ChatHostContext {
+public final class AIVoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener, ChatHostContext {
     public static final int DEFAULT_VALUE = 0;
-    public p_2 mInAppMessaging;
+    public FirebaseInAppMessaging mInAppMessaging;
     public FrameLayout adtopviewcontainer;
     public FrameLayout adContainerView;
-    public g_2 topAdView;
-    public g_2 bottomAdView;
-    public a_2 interstitialAd;
+    public AdView topAdView;
+    public AdView bottomAdView;
+    public InterstitialAd interstitialAd;
     public FloatingActionButton send;
     public RecyclerView recyclerView;
     public TextView tvMax;
     public TextView counterTextView;
     public ChatMessageAdapter adapter;
-    public c_2 translatorClient;
+    public GenerativeModel translatorClient;
     public String currentText;
     public View clickedView;
     public SharedPreferences sharedPreferences;
     public Toolbar toolbar;
     public FirebaseAnalytics mFirebaseAnalytics;
-    public final b_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final ArrayList messages;
-    public final d_2 speechLauncher;
+    public final ActivityResultLauncher speechLauncher;
     public final Q_2 backCallback;
 
     public AIVoiceChatTranslateActivity() {
@@ -98,7 +99,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
         this.messages = new ArrayList();
         // Activity result launchers must be registered during construction, before the activity is
         // started. That is why this is not done in onCreate.
-        d_2 launcher = this.registerForActivityResult(new V_2(3), new ActivityResultHandler(13, this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(13, this));
         h_2.d("registerForActivityResult(...)", launcher);
         this.speechLauncher = launcher;
         this.backCallback = new Q_2(this, 2);
@@ -116,11 +117,11 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             throw null;
         }
         // The size is read after the add, so it is one past the new row's index. The scroll below
-        // uses size minus 1.
-        recyclerAdapter.a.d(arrayList.size(), 1);
+        // uses size minus 1, as does the notice.
+        recyclerAdapter.a.d(arrayList.size() - 1, 1);
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView != null) {
-            recyclerView.f0(arrayList.size() - 1);
+            recyclerView.scrollToPosition(arrayList.size() - 1);
         } else {
             h_2.j("recyclerView");
             throw null;
@@ -136,10 +137,10 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             h_2.j("adapter");
             throw null;
         }
-        recyclerAdapter.a.d(arrayList.size(), 1);
+        recyclerAdapter.a.d(arrayList.size() - 1, 1);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.f0(arrayList.size() - 1);
+            recyclerView.scrollToPosition(arrayList.size() - 1);
         } else {
             h_2.j("recyclerView");
             throw null;
@@ -150,18 +151,18 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
         // The thresholds are compared for exact equality in this order. The counter must land
         // exactly on "ads_count" for the ad to show. A step size that jumps past a threshold never
         // triggers that branch.
-        if (AdCounter.count == ((int) this.remoteConfig.d("ads_count"))) {
+        if (AdCounter.count == ((int) this.remoteConfig.getDouble("ads_count"))) {
             // The counter is reset before showing, so a repeated call does not show the ad twice.
             // If no ad is loaded yet, the reset still happens and only a load is started.
-            AdCounter.count = (int) this.remoteConfig.d("count_reset");
-            a_2 interstitialAd = this.interstitialAd;
+            AdCounter.count = (int) this.remoteConfig.getDouble("count_reset");
+            InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 // The dismiss callback is attached before showing so that the dismissal is
                 // observed.
-                interstitialAd.b(new AdDismissCallback(this, 1));
-                a_2 interstitialAd2 = this.interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 1));
+                InterstitialAd interstitialAd2 = this.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.c(this);
+                    interstitialAd2.show(this);
                     return;
                 }
                 return;
@@ -169,32 +170,32 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count == ((int) this.remoteConfig.d("load_ads_count"))) {
+        if (AdCounter.count == ((int) this.remoteConfig.getDouble("load_ads_count"))) {
             // On the preload threshold the counter still advances, so the next call does not match
             // the same threshold again.
-            AdCounter.count = ((int) this.remoteConfig.d("count_increment")) + AdCounter.count;
+            AdCounter.count = ((int) this.remoteConfig.getDouble("count_increment")) + AdCounter.count;
             loadInterstitialAd();
-        } else if (AdCounter.count == ((int) this.remoteConfig.d("in_app_ads_count"))) {
-            AdCounter.count += (int) this.remoteConfig.d("count_increment");
+        } else if (AdCounter.count == ((int) this.remoteConfig.getDouble("in_app_ads_count"))) {
+            AdCounter.count += (int) this.remoteConfig.getDouble("count_increment");
             // The analytics event is sent only when the remote string is "on", compared
             // case-insensitively. The counter advances either way.
-            if (this.remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+            if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
                 FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a(new Bundle());
+                    firebaseAnalytics.logEvent("inapp_ads", new Bundle());
                 } else {
                     h_2.j("mFirebaseAnalytics");
                     throw null;
                 }
             }
         } else {
-            AdCounter.count = ((int) this.remoteConfig.d("count_increment")) + AdCounter.count;
+            AdCounter.count = ((int) this.remoteConfig.getDouble("count_increment")) + AdCounter.count;
         }
     }
 
     public final void loadInterstitialAd() {
-        R0.k_2 requestBuilder = new R0.k_2(27);
-        a_2.a(this, this.getResources().getString(2131820580), new a2.e_2(requestBuilder), new AdActivityBinder(this, 1));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, this.getResources().getString(2131820580), requestBuilder.build(), new AdActivityBinder(this, 1));
     }
 
     /**
@@ -211,7 +212,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
                 index = -1;
                 break;
             } else {
-                if (((ChatMessage) it.next()).isLoading) {
+                if (((ChatMessage) it.next()).loading) {
                     index = position;
                     break;
                 }
@@ -224,7 +225,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
                 h_2.j("recyclerView");
                 throw null;
             }
-            r0_2 viewHolder = recyclerView.H(index);
+            ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index);
             // Pending posts on the holder's handler are cleared before the row goes away, so they
             // do not run against a recycled view. The holder is null when the row is not laid out,
             // and then nothing is cleared.
@@ -249,11 +250,11 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
         this.clickedView = view;
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        String lastText = TranslationState.responseText;
+        String lastText = TranslationState.translatedHindi;
         // The recognizer language is fixed to English whatever the device locale is.
         intent.putExtra("android.speech.extra.LANGUAGE", "en");
         intent.putExtra("android.speech.extra.PROMPT", getString(2131820851));
-        this.speechLauncher.a(intent);
+        this.speechLauncher.launch(intent);
     }
 
     public final void updateCounter() {
@@ -288,7 +289,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
      * Out-of-range positions are ignored silently, so a row removed during an async reply does not
      * throw.
      */
-    public final void updateMessage(int position, ChatMessage newMessage) {
+    public final void replaceMessage(int position, ChatMessage newMessage) {
         if (position < 0) {
             return;
         }
@@ -301,9 +302,9 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             ChatMessage chatMessage = (ChatMessage) arrayList.get(position);
             // A loading message is stored and then replaced at once by a copy with false as its
             // last argument. The recursion ends once the stored message is not loading.
-            if (chatMessage.isLoading) {
+            if (chatMessage.loading) {
                 String message = chatMessage.text;
-                updateMessage(position, ChatMessage.copy(chatMessage, message, false));
+                replaceMessage(position, ChatMessage.copy(chatMessage, message, false));
             }
         }
         // The scroll is posted to the UI thread because this method can be reached from the
@@ -403,37 +404,37 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
         }
         setSupportActionBar(toolbar2);
         if (getSupportActionBar() != null) {
-            i.a_2 supportActionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             h_2.b(supportActionBar);
-            supportActionBar.m(true);
-            i.a_2 supportActionBar2 = getSupportActionBar();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
             h_2.b(supportActionBar2);
-            supportActionBar2.n();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
-        this.translatorClient = new c_2(TranslationState.modelName, TranslationState.apiKey);
-        AdConfig.adTag = "come";
+        this.translatorClient = new GenerativeModel(TranslationState.modelName, TranslationState.apiKey);
+        AdConfig.appOpenFlag = "come";
         this.sharedPreferences = this.getSharedPreferences("AI_Voice_Gemini_ClickPrefs", 0);
         this.adtopviewcontainer = (FrameLayout) findViewById(2131230804);
         this.adContainerView = (FrameLayout) findViewById(2131230805);
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        p_2 inAppMessaging = p_2.a();
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.mInAppMessaging = inAppMessaging;
         if (inAppMessaging == null) {
             h_2.j("mInAppMessaging");
             throw null;
         }
-        inAppMessaging.b();
-        p_2 inAppMessaging2 = this.mInAppMessaging;
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        FirebaseInAppMessaging inAppMessaging2 = this.mInAppMessaging;
         if (inAppMessaging2 == null) {
             h_2.j("mInAppMessaging");
             throw null;
         }
-        inAppMessaging2.d = false;
-        b_2 remoteConfig = this.remoteConfig;
+        inAppMessaging2.setMessagesSuppressed(false);
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         // When the tag is "come", the container is shown and filled by a posted runnable.
         // Otherwise a banner view is created and given an ad unit, but it is never attached and
         // its container is hidden.
-        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
+        if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout = this.adtopviewcontainer;
             if (frameLayout == null) {
                 h_2.j("adtopviewcontainer");
@@ -442,7 +443,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             frameLayout.setVisibility(0);
             runOnUiThread(new AdRunnable(this, 0));
         } else {
-            this.topAdView = new g_2(this);
+            this.topAdView = new AdView(this);
             String string = this.getResources().getString(2131820578);
             this.topAdView.setAdUnitId(string);
             FrameLayout frameLayout2 = this.adtopviewcontainer;
@@ -452,7 +453,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             }
             frameLayout2.setVisibility(8);
         }
-        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
+        if (remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
             if (frameLayout3 == null) {
                 h_2.j("adContainerView");
@@ -461,7 +462,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             frameLayout3.setVisibility(0);
             runOnUiThread(new AdRunnable(this, 1));
         } else {
-            this.bottomAdView = new g_2(this);
+            this.bottomAdView = new AdView(this);
             String string2 = this.getResources().getString(2131820578);
             this.bottomAdView.setAdUnitId(string2);
             FrameLayout frameLayout4 = this.adContainerView;
@@ -473,7 +474,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
         }
         // The callback is bound to this activity's lifecycle, so it is dropped automatically on
         // destroy.
-        this.getOnBackPressedDispatcher().a(this, this.backCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
         this.send = (FloatingActionButton) findViewById(2131231245);
         this.tvMax = (TextView) findViewById(2131231374);
         this.recyclerView = (RecyclerView) findViewById(2131231206);
@@ -489,7 +490,7 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             h_2.j("recyclerView");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ChatMessageAdapter chatMessageAdapter = new ChatMessageAdapter(this, this.messages, this);
         this.adapter = chatMessageAdapter;
         RecyclerView recyclerView2 = this.recyclerView;
@@ -592,13 +593,13 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
     public final void onDestroy() {
         // Banners are released before super.onDestroy(). Either one may be null when its "come"
         // branch was taken.
-        g_2 bannerAdView = this.bottomAdView;
+        AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
-        g_2 bannerAdView2 = this.topAdView;
+        AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.a();
+            bannerAdView2.destroy();
         }
         super.onDestroy();
     }
@@ -634,13 +635,13 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
 
     @Override
     public final void onPause() {
-        g_2 bannerAdView = this.bottomAdView;
+        AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
-        g_2 bannerAdView2 = this.topAdView;
+        AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.c();
+            bannerAdView2.pause();
         }
         super.onPause();
     }
@@ -650,18 +651,18 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
         // On resume, super runs first and the banners resume after it. On pause the banners pause
         // before super, which mirrors this order.
         super.onResume();
-        g_2 bannerAdView = this.bottomAdView;
+        AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
-        g_2 bannerAdView2 = this.topAdView;
+        AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.d();
+            bannerAdView2.resume();
         }
     }
 
     @Override
-    public final void onSpeakClick(int position, boolean isUser) {
+    public final void translateMessage(int position, boolean isUser) {
         try {
             String encoded;
             ArrayList arrayList = this.messages;
@@ -674,9 +675,9 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             }
             // The placeholder is written only if the row is not already loading, so a second tap
             // does not overwrite it. Both branches currently build the same copy.
-            if (position >= 0 && position < arrayList.size() && !((ChatMessage) arrayList.get(position)).isLoading) {
+            if (position >= 0 && position < arrayList.size() && !((ChatMessage) arrayList.get(position)).loading) {
                 String string = "Please wait...";
-                updateMessage(position, isUser ? ChatMessage.copy((ChatMessage) arrayList.get(position), string, true) : ChatMessage.copy((ChatMessage) arrayList.get(position), string, true));
+                replaceMessage(position, isUser ? ChatMessage.copy((ChatMessage) arrayList.get(position), string, true) : ChatMessage.copy((ChatMessage) arrayList.get(position), string, true));
             }
             // The text is taken from the message read before the placeholder was written, so the
             // original words are translated, not "Please wait...". The text must be non-empty
@@ -684,25 +685,25 @@ public final class AIVoiceChatTranslateActivity extends k_2 implements View.OnCl
             String text = chatMessage.text;
             // The shared response is cleared before the coroutine starts, so stale text is not
             // read as this reply.
-            TranslationState.responseText = "";
-            Z6.p_2 textRef = new Z6.p_2();
+            TranslationState.translatedHindi = "";
+            kotlin.jvm.internal.Ref.ObjectRef textRef = new kotlin.jvm.internal.Ref.ObjectRef();
             // Only the first character is lower-cased before encoding. For example, "Hello world"
             // becomes "hello+world" after form encoding.
             char lowerCase = Character.toLowerCase(text.charAt(0));
             String rest = text.substring(1);
             h_2.d("substring(...)", rest);
-            textRef.x = lowerCase + rest;
+            textRef.element = lowerCase + rest;
             // The Charset overload of URLEncoder.encode is only available from API 33. Older
             // devices use the charset-name form, which declares a checked exception.
             if (Build.VERSION.SDK_INT >= 33) {
-                encoded = URLEncoder.encode((String) textRef.x, StandardCharsets.UTF_8);
+                encoded = URLEncoder.encode((String) textRef.element, StandardCharsets.UTF_8);
             } else {
-                encoded = URLEncoder.encode((String) textRef.x, "UTF-8");
+                encoded = URLEncoder.encode((String) textRef.element, "UTF-8");
             }
-            textRef.x = encoded;
+            textRef.element = encoded;
             // The coroutine is tied to this activity's lifecycle scope, so it is cancelled when
             // the activity is destroyed.
-            z_2.q(O_2.e(this), null, null, new TranslateCoroutine(this, textRef, position, isUser, text, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TranslateCoroutine(this, textRef, position, isUser, text, null), 3);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

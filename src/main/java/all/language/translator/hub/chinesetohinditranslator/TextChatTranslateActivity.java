@@ -1,6 +1,6 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
-import D3.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import config.AdConfig;
 
@@ -10,11 +10,11 @@ import util.NetworkUtils;
 
 import Z6.h_2;
 
-import a2.e_2;
-import a2.g_2;
-import a2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
-import a5.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import androidx.fragment.app.Q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import task.TranslateRunnable;
+import translation.TranslateRunnable;
 
 import app.translate.AdActivityBinder;
 import app.translate.AdDismissCallback;
@@ -48,24 +48,24 @@ import translate.TextChatBannerTask;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import m2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import q4.p_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Chat-style translation screen. Typed text is added as a bubble and translated on a background
  * thread. The swap button exchanges the language name, code and label pairs that live in shared
  * static AdCounter fields.
  */
-public final class TextChatTranslateActivity extends k_2 implements View.OnClickListener {
+public final class TextChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int INITIAL_COUNT = 0;
 
-    public final b_2 remoteConfig = RemoteConfigProvider.getRemoteConfig();
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
 
     public TextView sourceLanguage;
     public TextView targetLanguage;
@@ -76,14 +76,14 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
     public CategoryAdapter chatAdapter;
     public ImageView swapButton;
     public Toolbar toolbar;
-    public g_2 bottomBannerAd;
-    public g_2 topBannerAd;
+    public AdView bottomBannerAd;
+    public AdView topBannerAd;
     public FrameLayout bottomAdContainer;
     public FrameLayout topAdContainer;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final MainHandler handler;
     public FirebaseAnalytics analytics;
-    public p_2 inAppMessaging;
+    public FirebaseInAppMessaging inAppMessaging;
 
     public final Q_2 backPressedCallback;
 
@@ -99,15 +99,15 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
     // Advances the shared ad counter and shows, loads or logs an ad depending on the remote thresholds
     public final void handleAdCounter() {
         int current = AdCounter.count;
-        b_2 remoteConfig = this.remoteConfig;
-        if (current == (int) remoteConfig.d("ads_count")) {
-            AdCounter.count = (int) remoteConfig.d("count_reset");
-            a_2 interstitialAd = this.interstitialAd;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        if (current == (int) remoteConfig.getDouble("ads_count")) {
+            AdCounter.count = (int) remoteConfig.getDouble("count_reset");
+            InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.b(new AdDismissCallback(this, 7));
-                a_2 interstitialAd2 = this.interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 7));
+                InterstitialAd interstitialAd2 = this.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.c(this);
+                    interstitialAd2.show(this);
                     return;
                 }
                 return;
@@ -115,24 +115,24 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count == (int) remoteConfig.d("load_ads_count")) {
-            AdCounter.count += (int) remoteConfig.d("count_increment");
+        if (AdCounter.count == (int) remoteConfig.getDouble("load_ads_count")) {
+            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count != (int) remoteConfig.d("in_app_ads_count")) {
-            AdCounter.count += (int) remoteConfig.d("count_increment");
+        if (AdCounter.count != (int) remoteConfig.getDouble("in_app_ads_count")) {
+            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
             return;
         }
-        AdCounter.count += (int) remoteConfig.d("count_increment");
-        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+        AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+        if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
                 h_2.j("mFirebaseAnalytics");
                 throw null;
             }
             Bundle extras = new Bundle();
-            firebaseAnalytics.a(extras);
+            firebaseAnalytics.logEvent("inapp_ads", extras);
         }
     }
 
@@ -140,7 +140,7 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
     public void onClick(View v) {
         h_2.b(v);
         if (v.getId() == R.id.swap) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772012);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
             View view = this.swapButton;
             if (view == null) {
                 h_2.j("swap");
@@ -148,15 +148,15 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
             }
             view.startAnimation(loadAnimation);
             // Each left/right pair is swapped by concatenating and splitting again
-            String joined = AdCounter.languageLeft.concat(AdCounter.languageRight);
+            String joined = AdCounter.sourceLanguage.concat(AdCounter.targetLanguage);
             h_2.e("<set-?>", joined);
-            AdCounter.languageLeft = joined;
-            String substring = joined.substring(0, joined.length() - AdCounter.languageRight.length());
+            AdCounter.sourceLanguage = joined;
+            String substring = joined.substring(0, joined.length() - AdCounter.targetLanguage.length());
             h_2.d("substring(...)", substring);
-            AdCounter.languageRight = substring;
-            String substring2 = AdCounter.languageLeft.substring(substring.length());
+            AdCounter.targetLanguage = substring;
+            String substring2 = AdCounter.sourceLanguage.substring(substring.length());
             h_2.d("substring(...)", substring2);
-            AdCounter.languageLeft = substring2;
+            AdCounter.sourceLanguage = substring2;
             TextView textView = this.sourceLanguage;
             if (textView == null) {
                 h_2.j("sourcelanguage");
@@ -170,27 +170,27 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                 h_2.j("targetlanguage");
                 throw null;
             }
-            textView2.setText(AdCounter.languageRight);
+            textView2.setText(AdCounter.targetLanguage);
             // The codes use the same concat-and-split swap as the names. All three pairs must be
             // swapped together, or the source and target would disagree.
-            String joined2 = AdCounter.codeLeft.concat(AdCounter.codeRight);
+            String joined2 = AdCounter.sourceCode.concat(AdCounter.targetCode);
             h_2.e("<set-?>", joined2);
-            AdCounter.codeLeft = joined2;
-            String substring3 = joined2.substring(0, joined2.length() - AdCounter.codeRight.length());
+            AdCounter.sourceCode = joined2;
+            String substring3 = joined2.substring(0, joined2.length() - AdCounter.targetCode.length());
             h_2.d("substring(...)", substring3);
-            AdCounter.codeRight = substring3;
-            String substring4 = AdCounter.codeLeft.substring(substring3.length());
+            AdCounter.targetCode = substring3;
+            String substring4 = AdCounter.sourceCode.substring(substring3.length());
             h_2.d("substring(...)", substring4);
-            AdCounter.codeLeft = substring4;
-            String joined3 = AdCounter.labelLeft.concat(AdCounter.labelRight);
+            AdCounter.sourceCode = substring4;
+            String joined3 = AdCounter.sourceLocaleTag.concat(AdCounter.targetLocaleTag);
             h_2.e("<set-?>", joined3);
-            AdCounter.labelLeft = joined3;
-            String substring5 = joined3.substring(0, joined3.length() - AdCounter.labelRight.length());
+            AdCounter.sourceLocaleTag = joined3;
+            String substring5 = joined3.substring(0, joined3.length() - AdCounter.targetLocaleTag.length());
             h_2.d("substring(...)", substring5);
-            AdCounter.labelRight = substring5;
-            String substring6 = AdCounter.labelLeft.substring(substring5.length());
+            AdCounter.targetLocaleTag = substring5;
+            String substring6 = AdCounter.sourceLocaleTag.substring(substring5.length());
             h_2.d("substring(...)", substring6);
-            AdCounter.labelLeft = substring6;
+            AdCounter.sourceLocaleTag = substring6;
             // Every swap counts toward the ad counter.
             handleAdCounter();
             return;
@@ -289,7 +289,7 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
             String text3 = getString(2131820637);
             // A blank send shows a snackbar anchored on the tapped view and still counts toward
             // ads.
-            l_2.f(v, text3).g();
+            Snackbar.make(v, text3, Snackbar.LENGTH_SHORT).show();
             handleAdCounter();
         }
     }
@@ -306,26 +306,26 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
             if (toolbar2 != null) {
                 setSupportActionBar(toolbar2);
                 if (getSupportActionBar() != null) {
-                    i.a_2 supportActionBar = getSupportActionBar();
+                    androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                     h_2.b(supportActionBar);
-                    supportActionBar.m(true);
-                    i.a_2 supportActionBar2 = getSupportActionBar();
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
                     h_2.b(supportActionBar2);
-                    supportActionBar2.n();
+                    supportActionBar2.setHomeButtonEnabled(true);
                 }
-                AdConfig.status = "come";
+                AdConfig.appOpenFlag = "come";
                 this.topAdContainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
                 this.bottomAdContainer = (FrameLayout) findViewById(R.id.adviewcontainer);
                 this.analytics = FirebaseAnalytics.getInstance(this);
-                p_2 instance = p_2.a();
+                FirebaseInAppMessaging instance = FirebaseInAppMessaging.getInstance();
                 this.inAppMessaging = instance;
                 if (instance != null) {
-                    instance.b();
-                    p_2 inAppMessaging = this.inAppMessaging;
+                    instance.setAutomaticDataCollectionEnabled(true);
+                    FirebaseInAppMessaging inAppMessaging = this.inAppMessaging;
                     if (inAppMessaging != null) {
-                        inAppMessaging.d = false;
-                        b_2 remoteConfig = this.remoteConfig;
-                        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
+                        inAppMessaging.setMessagesSuppressed(false);
+                        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+                        if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout = this.topAdContainer;
                             if (frameLayout != null) {
                                 frameLayout.setVisibility(0);
@@ -335,8 +335,8 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                                 throw null;
                             }
                         } else {
-                            this.topBannerAd = new g_2(this);
-                            g_2 banner = this.topBannerAd;
+                            this.topBannerAd = new AdView(this);
+                            AdView banner = this.topBannerAd;
                             String id = getResources().getString(2131820578);
                             banner.setAdUnitId(id);
                             FrameLayout frameLayout2 = this.topAdContainer;
@@ -347,7 +347,7 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                                 throw null;
                             }
                         }
-                        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout3 = this.bottomAdContainer;
                             if (frameLayout3 != null) {
                                 frameLayout3.setVisibility(0);
@@ -357,8 +357,8 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                                 throw null;
                             }
                         } else {
-                            this.bottomBannerAd = new g_2(this);
-                            g_2 banner2 = this.bottomBannerAd;
+                            this.bottomBannerAd = new AdView(this);
+                            AdView banner2 = this.bottomBannerAd;
                             String id2 = getResources().getString(2131820578);
                             banner2.setAdUnitId(id2);
                             FrameLayout frameLayout4 = this.bottomAdContainer;
@@ -371,7 +371,7 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                         }
                         // The back callback is registered only after the banner setup above has
                         // completed without throwing.
-                        getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+                        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                         this.sourceLanguage = (TextView) findViewById(R.id.sourcelanguage);
                         this.targetLanguage = (TextView) findViewById(R.id.targetlanguage);
                         this.inputText = (EditText) findViewById(R.id.typehere);
@@ -385,13 +385,13 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                         }
                         // The names are read from shared static fields, so a swap carries over to
                         // later instances of this screen.
-                        textView.setText(AdCounter.languageLeft);
+                        textView.setText(AdCounter.sourceLanguage);
                         TextView textView2 = this.targetLanguage;
                         if (textView2 == null) {
                             h_2.j("targetlanguage");
                             throw null;
                         }
-                        textView2.setText(AdCounter.languageRight);
+                        textView2.setText(AdCounter.targetLanguage);
                         ImageView imageView = this.swapButton;
                         if (imageView == null) {
                             h_2.j("swap");
@@ -406,7 +406,7 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
                         floatingActionButton.setOnClickListener(this);
                         RecyclerView recyclerView = this.recyclerView;
                         if (recyclerView != null) {
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this));
                             // The adapter starts empty and holds only this screen's messages,
                             // which are lost when the activity is recreated.
                             this.chatAdapter = new CategoryAdapter(this, new ArrayList());
@@ -442,13 +442,13 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
 
     @Override
     public final void onDestroy() {
-        i_2 bannerAd = this.bottomBannerAd;
+        BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
-        i_2 bannerAd2 = this.topBannerAd;
+        BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.a();
+            bannerAd2.destroy();
         }
         super.onDestroy();
     }
@@ -466,7 +466,7 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
             h_2.b(list);
             int size = list.size();
             list.clear();
-            textChatAdapter.a.e(0, size);
+            textChatAdapter.notifyItemRangeRemoved(0, size);
             handleAdCounter();
         } else if (itemId == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -482,13 +482,13 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
 
     @Override
     public final void onPause() {
-        i_2 bannerAd = this.bottomBannerAd;
+        BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
-        i_2 bannerAd2 = this.topBannerAd;
+        BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.c();
+            bannerAd2.pause();
         }
         super.onPause();
     }
@@ -498,20 +498,20 @@ public final class TextChatTranslateActivity extends k_2 implements View.OnClick
         super.onResume();
         // Banners are null only when their remote tag was "come", which is why each one is checked
         // here.
-        i_2 bannerAd = this.bottomBannerAd;
+        BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
-        i_2 bannerAd2 = this.topBannerAd;
+        BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.d();
+            bannerAd2.resume();
         }
     }
 
     public final void loadInterstitialAd() {
-        R0.k_2 builder = new R0.k_2(27);
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         String id = getResources().getString(2131820580);
-        a_2.a(this, id, adRequest, new AdActivityBinder(this, 7));
+        InterstitialAd.load(this, id, adRequest, new AdActivityBinder(this, 7));
     }
 }
