@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 /** Kotlin's {@link Continuation} under the name R8 gave it. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public interface d_2 extends Continuation {
+public interface d_2 extends Continuation<Object> {
 
     /** The given continuation as this type: itself when it is one, else a view that hands on to it. */
     static d_2 of(Continuation continuation) {
