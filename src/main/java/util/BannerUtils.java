@@ -37,7 +37,8 @@ public final class BannerUtils {
     /**
      * Puts a new banner into {@code container} and loads it, as the screens' banner runnables do:
      * anchored adaptive size for the window width; collapsible at {@code position} ("top" or
-     * "bottom") when the remote flag app_&lt;position&gt;banner_tapdown_tag is "come".
+     * "bottom") when the remote flag app_&lt;position&gt;banner_tapdown_tag is "come"; a null position
+     * (a banner inside a list) always sends a plain request.
      */
     public static AdView loadBanner(Activity activity, ViewGroup container, String position) {
         AdView adView = new AdView(activity);
@@ -49,7 +50,7 @@ public final class BannerUtils {
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
         container.removeAllViews();
         container.addView(adView);
-        boolean collapsible = RemoteConfigProvider.getRemoteConfig()
+        boolean collapsible = position != null && RemoteConfigProvider.getRemoteConfig()
                 .getString("app_" + position + "banner_tapdown_tag").equalsIgnoreCase("come");
         adView.loadAd(collapsible ? requestBuilderFor(extrasOf("collapsible", position)).build() : new AdRequest.Builder().build());
         return adView;
