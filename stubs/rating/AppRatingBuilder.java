@@ -4,7 +4,7 @@
 // reach the minimum days; after "later" it is due again after "minimum_launch_times_to_show_again"
 // more launches and "minimum_days_to_show_again" days; after "rate now" or "never" it is not shown
 // again. showNow() shows it at once. With useGoogleInAppReview, Google Play's in-app review flow is
-// started instead of the library's dialog.
+// started instead of the library's dialog (Play keeps its own quota, so nothing is recorded).
 package rating;
 
 import android.app.Activity;
@@ -78,7 +78,6 @@ public final class AppRatingBuilder {
     @SuppressWarnings("unchecked")
     public void showNow() {
         if (options.useGoogleInAppReview && reviewLauncher != null) {
-            remindLater();
             reviewLauncher.launch(activity, options.reviewResultHandler);
             return;
         }

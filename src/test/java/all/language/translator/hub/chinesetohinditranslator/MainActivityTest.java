@@ -3,7 +3,6 @@ package all.language.translator.hub.chinesetohinditranslator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +97,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.adviewcontainer.getVisibility());
         activity.getOnBackPressedDispatcher().onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 
@@ -183,8 +183,9 @@ public class MainActivityTest {
         app.appOpenAdManager.loadTime = System.currentTimeMillis();
         app.onStart(null);
         ShadowLooper.idleMainLooper();
-        // Shown and dismissed: dropped, and the next one loaded.
+        // Shown and dismissed: the used ad is dropped and the next one loaded.
         assertFalse(app.appOpenAdManager.isShowingAd);
-        assertNull(app.appOpenAdManager.appOpenAd == loaded ? loaded : null);
+        assertNotNull(app.appOpenAdManager.appOpenAd);
+        assertTrue(app.appOpenAdManager.appOpenAd != loaded);
     }
 }

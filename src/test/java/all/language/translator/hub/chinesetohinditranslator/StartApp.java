@@ -79,10 +79,20 @@ public class StartApp {
             System.out.println("In front: " + home.getClass().getSimpleName());
             System.out.println("Texts: " + texts);
             saveScreenshot(home.getWindow().getDecorView(), new File("target/start.png"));
-            assertEquals(13, texts.size());
+            assertEquals(12, cards(home.getWindow().getDecorView()));
         } finally {
             server.stop();
         }
+    }
+
+    private static int cards(View view) {
+        int count = view instanceof androidx.cardview.widget.CardView && view.isShown() ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += cards(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     private static void collectTexts(View view, List<String> texts) {
