@@ -8,7 +8,7 @@ import appset.AppSetOptions;
 import appset.AppSetParcels;
 import appset.AppSetService;
 
-import parcels.ParcelHeaders;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import suppliers.FlagSupplier;
 
@@ -38,7 +38,7 @@ import com.google.android.gms.internal.measurement.e3_2;
 
 import adsinternal.AdServices;
 
-import clients.ServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import components.ComponentCreator;
 
@@ -50,7 +50,7 @@ import launcher.ClickLauncher;
 
 import launchinfo.LaunchInfo;
 
-import pools.PoolFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import shared.ClickListener;
 import shared.ComponentLookup;
@@ -58,7 +58,7 @@ import shared.FlagRegistry;
 
 import starters.ActivityStarter;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import versions.VersionComponent;
 import versions.VersionPublisher;
@@ -71,7 +71,7 @@ import java.util.Set;
  * Holds several unrelated factory and callback roles behind one class; kind picks which value
  * getFlagValue returns, and kind 5 is used when built from AppSetOptions.
  */
-public final class AdOverlayLauncher implements PoolFactory, ServiceCall, FlagSupplier, InstanceProvider, ComponentCreator, ResultHandler {
+public final class AdOverlayLauncher implements FactoryPools.Factory, ServiceCall, FlagSupplier, InstanceProvider, ComponentCreator, ResultHandler {
 
     public final int kind;
 
@@ -224,7 +224,7 @@ public final class AdOverlayLauncher implements PoolFactory, ServiceCall, FlagSu
     }
 
     @Override
-    public Object createList() {
+    public Object create() {
         return new ArrayList();
     }
 
@@ -238,8 +238,8 @@ public final class AdOverlayLauncher implements PoolFactory, ServiceCall, FlagSu
     @Override
     public void requestAppSetId(Object obj, Object obj2) {
         try {
-            ServiceClient client = (AppSetClient) obj;
-            TaskSource taskSource = (TaskSource) obj2;
+            BaseGmsClient client = (AppSetClient) obj;
+            TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
             AppSetService service = (AppSetService) client.getService();
             AppSetCallback callback = new AppSetCallback(taskSource);
             Parcel data = Parcel.obtain();
@@ -248,7 +248,7 @@ public final class AdOverlayLauncher implements PoolFactory, ServiceCall, FlagSu
             // Writes a present-marker of 1 before the parcelable header, then closes the header
             // immediately, so the options body is written empty.
             data.writeInt(1);
-            ParcelHeaders.end(data, ParcelHeaders.begin(data, 20293));
+            SafeParcelWriter.finishObjectHeader(data, SafeParcelWriter.beginObjectHeader(data));
             // The callback binder is written after the options, and the remote side reads the
             // fields in this same order.
             data.writeStrongBinder(callback);

@@ -1,7 +1,5 @@
 package app.views;
 
-import transitions.AlphaCompat;
-import transitions.MatrixCompat;
 
 import functions.Generator;
 
@@ -15,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.W_2;
 
 import com.google.android.gms.internal.measurement.B3_2;
@@ -45,7 +43,7 @@ import interaction.InteractionResult;
 import platform.PlatformInfo;
 import platform.PlatformInfoCollector;
 
-import pools.PoolResetter;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import shared.ComponentLookup;
 
@@ -53,7 +51,7 @@ import text.MarkedText;
 
 import tracing.TracedFactory;
 
-import types.ClassRef;
+import kotlin.reflect.KClass;
 
 import workers.BackgroundTask;
 
@@ -68,7 +66,7 @@ import java.util.Objects;
  * Like the ads launcher, kind selects which flag getFlagValue reads; the static fields cache
  * reflection lookups and unsupported-method results for the whole process.
  */
-public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, FlagSupplier, W_2, RegistrarProcessor, InteractionHandler, ComponentCreator {
+public class ViewUtilsApi19 implements FactoryPools.Resetter, Generator, ValueSource, FlagSupplier, W_2, RegistrarProcessor, InteractionHandler, ComponentCreator {
     public static boolean setFrameFetched;
     public static Method setFrameMethod;
     /**
@@ -152,7 +150,7 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
     }
 
     @Override
-    public void clearList(Object list) {
+    public void reset(Object list) {
         ((List) list).clear();
     }
 
@@ -175,7 +173,7 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
     }
 
     @Override
-    public U_2 d(Class cls) {
+    public ViewModel d(Class cls) {
         // Reached only through the plain create path; callers must use the overloads that take
         // creation arguments.
         throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
@@ -184,7 +182,7 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
     public float getTransitionAlpha(View view) {
         if (alphaSupported) {
             try {
-                return AlphaCompat.getAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError unused) {
                 alphaSupported = false;
             }
@@ -228,7 +226,7 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
     }
 
     @Override
-    public U_2 h(Class cls, CreationArgs extras) {
+    public ViewModel h(Class cls, CreationArgs extras) {
         return new Q_2();
     }
 
@@ -240,7 +238,7 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
     public void setTransitionAlpha(View view, float alpha) {
         if (alphaSupported) {
             try {
-                AlphaCompat.setAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError unused) {
                 alphaSupported = false;
@@ -290,7 +288,7 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
         // No fallback here: once unsupported, the matrix is simply not applied.
         if (setMatrixSupported) {
             try {
-                MatrixCompat.setMatrix(view, matrix);
+                view.setAnimationMatrix(matrix);
             } catch (NoSuchMethodError unused) {
                 setMatrixSupported = false;
             }
@@ -298,14 +296,14 @@ public class ViewUtilsApi19 implements PoolResetter, Generator, ValueSource, Fla
     }
 
     @Override
-    public U_2 o(ClassRef modelClass, CreationArgs extras) {
+    public ViewModel o(KClass modelClass, CreationArgs extras) {
         return BannerUtils.create(this, modelClass, extras);
     }
 
     public void setInverseMatrix(View view, Matrix matrix) {
         if (setInverseMatrixSupported) {
             try {
-                MatrixCompat.setInverseMatrix(view, matrix);
+                view.transformMatrixToLocal(matrix);
             } catch (NoSuchMethodError unused) {
                 setInverseMatrixSupported = false;
             }

@@ -1,0 +1,20 @@
+package factories;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.W_2;
+
+import extras.CreationArgs;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+// Stand-in for lifecycle 2.8's default ViewModelProvider.Factory.create(KClass, CreationExtras) (not in the app's
+// lifecycle 2.3.1): hands on to create(Class, CreationExtras) with the Java class.
+public final class BannerUtils {
+    private BannerUtils() {
+    }
+
+    public static ViewModel create(W_2 factory, KClass modelClass, CreationArgs extras) {
+        return factory.h(JvmClassMappingKt.getJavaClass(modelClass), extras);
+    }
+}

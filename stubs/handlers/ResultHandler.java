@@ -1,0 +1,5 @@
+package handlers;
+
+// Stand-in for an obfuscated SDK marker interface (not served); it declares no method.
+public interface ResultHandler {
+}
