@@ -4,43 +4,40 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.impl.WorkDatabase;
 
-import builders.SerialDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import callbacks.DescriptorBuilderLambda;
 
-import client.ClientConfig;
 
-import connection.HandshakeHolder;
+import okhttp3.Handshake;
+import okhttp3.internal.connection.RealConnection;
 
 import content.body.ChannelContent;
 import content.body.OutgoingContent;
 
-import coroutinecontext.CoroutineBuilder;
+import io.ktor.util.CoroutinesUtilsKt;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineName;
-import coroutines.DefaultDispatcher;
-import coroutines.Dispatchers;
-import coroutines.SupervisorJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
 
 import database.Callback;
 import database.DatabaseConfig;
 import database.OpenHelper;
 
-import descriptors.ClassDescriptor;
-import descriptors.ObjectKind;
-import descriptors.PolymorphicSerializer;
-import descriptors.SerialDescriptor;
-import descriptors.SerialKind;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.PolymorphicKind;
 
-import engine.ClientEngine;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
 
 import entries.Entry;
 
-import handlers.ContextBuilder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -51,18 +48,15 @@ import kotlin.jvm.internal.Lambda;
 
 import persistence.PreferencesStore;
 
-import polymorphic.PolymorphicBase;
+import kotlinx.serialization.PolymorphicSerializer;
 
-import preferences.FileProvider;
 import preferences.Stage;
 
 import response.ResponseBody;
 
-import scheduling.Dispatcher;
-import scheduling.LoggerFactory;
 
-import serializers.NullableDescriptors;
-import serializers.ObjectSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import sources.Source;
 
@@ -73,10 +67,10 @@ import store.SingletonStore;
 
 import tasks.TranslateRunnable;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import work.Schedulers;
-import work.WorkManagerImpl;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.io.File;
 import java.security.cert.Certificate;
@@ -122,10 +116,10 @@ public final class DispatchLambda extends Lambda implements Function0 {
             case 1:
                 return ((Provider) obj).create();
             case 2:
-                HandshakeHolder handshakeHolder = (HandshakeHolder) obj;
-                PeerCertificates peerCertificates = handshakeHolder.handshake;
+                RealConnection handshakeHolder = (RealConnection) obj;
+                Handshake peerCertificates = handshakeHolder.handshake();
                 Intrinsics.checkNotNull(peerCertificates);
-                Iterable iterable = (Iterable) peerCertificates.getCertificates();
+                Iterable iterable = (Iterable) peerCertificates.peerCertificates();
                 // Presizes the list to the collection's size, or 10 when the iterable is not a
                 // Collection.
                 int g = CollectionsKt.collectionSizeOrDefault(iterable, 10);
@@ -150,23 +144,21 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 }
                 Context context2 = databaseConfig.context;
                 File noBackupFilesDir = context2.getNoBackupFilesDir();
-                Intrinsics.checkNotNullExpressionValue("context.noBackupFilesDir", noBackupFilesDir);
+                Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                 // The absolute path under the no-backup directory keeps the database file out of
                 // device backups.
                 OpenHelper openHelper2 = new OpenHelper(context2, new File(noBackupFilesDir, databaseConfig.name).getAbsolutePath(), new Callback(), databaseConfig.factory, databaseConfig.multiInstanceInvalidation);
                 openHelper2.setWriteAheadLoggingEnabled(databaseConfig.writeAheadLogging);
                 return openHelper2;
             case 4:
-                DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
-                ClientEngine clientEngine = (ClientEngine) obj;
+                OkHttpEngine clientEngine = (OkHttpEngine) obj;
                 // SupervisorJob keeps one failed child from cancelling the whole client context;
                 // the configured dispatcher is added after the default, so it replaces it.
-                return CoroutineBuilder.create(new SupervisorJob(null), new ContextBuilder(defaultDispatcher)).plus((CoroutineDispatcher) ((ClientConfig) clientEngine).dispatcher.getValue()).plus(new CoroutineName("ktor-okhttp-context"));
+                return CoroutinesUtilsKt.SilentSupervisor(null).plus((CoroutineDispatcher) clientEngine.getDispatcher()).plus(new CoroutineName("ktor-okhttp-context"));
             case 5:
-                Dispatcher dispatcher = Dispatchers.IO;
                 // Fails fast when the field is null.
-                ((ClientConfig) obj).logger.getClass();
-                return LoggerFactory.DEFAULT.create(4);
+                ((OkHttpEngine) obj).getConfig().getClass();
+                return Dispatchers.getIO().limitedParallelism(4, null);
             case 6:
                 return ((ChannelContent) ((OutgoingContent) obj)).getChannel();
             case 7:
@@ -174,7 +166,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
             case 8:
                 return new Stage[((Source[]) obj).length];
             case 9:
-                return LifecycleScope.getScope((LifecycleOwner) obj);
+                return LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) obj);
             case 10:
                 File file = (File) ((SingletonStore) obj).fileProvider.invoke();
                 String absolutePath = file.getAbsolutePath();
@@ -185,7 +177,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                     // Paths are compared as absolute strings, so two File objects naming the same
                     // file by different relative paths still collide.
                     if (!set.contains(absolutePath)) {
-                        Intrinsics.checkNotNullExpressionValue("it", absolutePath);
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
                         set.add(absolutePath);
                     } else {
                         throw new IllegalStateException(("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString());
@@ -196,42 +188,42 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 return file;
             case 11:
                 WorkManagerImpl workManagerImpl = (WorkManagerImpl) obj;
-                WorkDatabase workDatabase = workManagerImpl.workDatabase;
-                Intrinsics.checkNotNullExpressionValue("workManagerImpl.workDatabase", workDatabase);
+                WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+                Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
                 // Runs inside a transaction so its database changes commit together before
                 // scheduling reads them.
                 workDatabase.runInTransaction(new TranslateRunnable(workDatabase, 18, workManagerImpl));
                 // Scheduling runs after the transaction has committed, so schedulers see the
                 // updated database.
-                Schedulers.schedule(workManagerImpl.context, workManagerImpl.workDatabase, workManagerImpl.schedulers);
+                Schedulers.schedule(workManagerImpl.getConfiguration(), workManagerImpl.getWorkDatabase(), workManagerImpl.getSchedulers());
                 return Unit.INSTANCE;
             case 12:
-                File file2 = (File) ((FileProvider) obj).invoke();
+                File file2 = (File) ((Function0) obj).invoke();
                 String name = file2.getName();
-                Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // The extension must be exactly preferences_pb; a name with no extension yields
                 // the empty default and is rejected.
-                if (StringUtils.getExtension(name, "").equals("preferences_pb")) {
+                if (StringsKt.substringAfterLast(name, '.', "").equals("preferences_pb")) {
                     return file2;
                 }
                 throw new IllegalStateException(("File extension for file: " + file2 + " does not match required extension for Preferences file: preferences_pb").toString());
             case 13:
                 return new PreferencesStore((DataStoreBuilder) obj);
             case 14:
-                PolymorphicBase polymorphicBase = (PolymorphicBase) obj;
+                PolymorphicSerializer polymorphicBase = (PolymorphicSerializer) obj;
                 // The polymorphic descriptor has no element descriptors of its own; its contents
                 // come from the builder lambda bound to the same base.
-                return new PolymorphicSerializer(SerialDescriptors.build("kotlinx.serialization.Polymorphic", SerialKind.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda(9, polymorphicBase)), polymorphicBase.baseClass);
+                return ContextAwareKt.withContext(SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda(9, polymorphicBase)), polymorphicBase.getBaseClass());
             case 15:
                 // Only the first entry is built; an empty list throws IndexOutOfBoundsException.
                 return ((Entry) ((ArrayList) obj).get(0)).build();
             case 16:
-                ClassDescriptor classDescriptor = (ClassDescriptor) obj;
-                return NullableDescriptors.makeNullable(classDescriptor, classDescriptor.nullable);
+                PluginGeneratedSerialDescriptor classDescriptor = (PluginGeneratedSerialDescriptor) obj;
+                return PluginGeneratedSerialDescriptorKt.hashCodeImpl(classDescriptor, classDescriptor.getTypeParameterDescriptors$kotlinx_serialization_core());
             default:
                 // Every index not listed above, not just 17, lands here and expects an
                 // ObjectSerializer.
-                return SerialDescriptors.build("kotlin.Unit", ObjectKind.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda(11, (ObjectSerializer) obj));
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda(11, (ObjectSerializer) obj));
         }
     }
 

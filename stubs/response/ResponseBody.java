@@ -1,0 +1,6 @@
+package response;
+
+// Stand-in for an obfuscated library holder (origin not known, not served) whose body field is read.
+public class ResponseBody {
+    public Object body;
+}

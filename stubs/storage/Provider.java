@@ -1,0 +1,6 @@
+package storage;
+
+// Stand-in for an obfuscated library factory interface (origin not known, not served): create() builds the value.
+public interface Provider {
+    Object create();
+}
