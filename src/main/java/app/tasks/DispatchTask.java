@@ -1,8 +1,8 @@
 package app.tasks;
 
-import common.LocaleConfig;
+import androidx.core.os.ConfigurationCompat;
 import common.LogEventBuilder;
-import common.TextUtil;
+import android.text.TextUtils;
 
 import shared.BannerUtils;
 import shared.EventLogger;
@@ -15,29 +15,28 @@ import events.LogRequest;
 import support.AdLoader;
 import support.EventPayload;
 import checks.Checks;
-import locale.LocaleSet;
-import format.Converter;
-import config.Defaults;
+import androidx.core.os.LocaleListCompat;
 import audio.AudioEvent;
 import preload.AdListenerProxy;
 import preload.AdPreloader;
 import preload.AdRegistry;
 import preload.EventRouter;
-import wrap.WrappedObject;
-import rpc.CallStatus;
-import rpc.Headers;
-import availability.Availability;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import listener.EventListenerAdapter;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import adrequest.RequestParcel;
 import callbacks.AppOpenCallback;
 import interstitial.InterstitialCallback;
 import menu.CascadingPopup;
-import menu.MenuItemEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import menu.PopupInfo;
 import ui.PopupOwner;
-import adlog.AdLog;
+import adutil.AdLog;
 import binder.BaseProxy;
 
 import analytics.AppInfo;
@@ -86,7 +85,6 @@ import com.google.android.gms.internal.ads.Yl;
 import com.google.android.gms.internal.ads.Z9;
 import com.google.android.gms.internal.ads.ao;
 import com.google.android.gms.internal.ads.dn;
-import com.google.android.gms.internal.ads.fd;
 import com.google.android.gms.internal.ads.i6_2;
 import com.google.android.gms.internal.ads.j6_2;
 import com.google.android.gms.internal.ads.k6_2;
@@ -170,7 +168,7 @@ public final class DispatchTask implements Runnable {
         String version;
         // A missing header or an empty version string is sent as "NA", so sdkVersion is never null
         // or empty.
-        if (header != null && !TextUtil.isEmpty(version = header.version)) {
+        if (header != null && !TextUtils.isEmpty(version = header.version)) {
             Checks.notNull(version);
         } else {
             version = "NA";
@@ -185,13 +183,12 @@ public final class DispatchTask implements Runnable {
         synchronized (EventLogger.class) {
             languageTags = EventLogger.languageTags;
             if (languageTags == null) {
-                LocaleSet locales = LocaleConfig.localesOf(Resources.getSystem().getConfiguration());
+                LocaleListCompat locales = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
                 Object[] tags = new Object[4];
                 int index = 0;
                 int count = 0;
-                while (index < locales.list.size()) {
-                    Locale locale = locales.list.get(index);
-                    Converter converter = Defaults.instance;
+                while (index < locales.size()) {
+                    Locale locale = locales.get(index);
                     String tag = locale.toLanguageTag();
                     tag.getClass();
                     int newCount = count + 1;
@@ -486,9 +483,9 @@ public final class DispatchTask implements Runnable {
             info.menu.close(false);
             ((CascadingPopup) popupOwner.popup).suppressClose = false;
         }
-        MenuItemEntry item = (MenuItemEntry) this.second;
+        MenuItemImpl item = (MenuItemImpl) this.second;
         if (item.isEnabled() && item.hasSubMenu()) {
-            ((MenuModel) this.third).performAction(item, null, 4);
+            ((MenuBuilder) this.third).performItemAction(item, null, 4);
         }
     }
 
@@ -508,7 +505,7 @@ public final class DispatchTask implements Runnable {
         }
         if (!contains && !preloader.isDisabled()) {
             Context context = preloader.context;
-            proxy.register(new WrappedObject(context), listener, null);
+            proxy.register(ObjectWrapper.wrap(context), listener, null);
         }
     }
 
@@ -519,7 +516,7 @@ public final class DispatchTask implements Runnable {
     private final void requestBundle() {
         ServiceConnector connector = BannerUtils.connectorOf(((AppMeasurementDynamiteService) this.owner).x);
         ResultSender sender = connector.resultSender();
-        int status = Availability.INSTANCE.check(((AppScope) sender.scope).context, 12451000);
+        int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((AppScope) sender.scope).context, 12451000);
         U_2 callback = (U_2) this.first;
         if (status != 0) {
             connector.logger().warn.log("Not bundling data. Service unavailable or out of date");
@@ -535,24 +532,24 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((CallDispatcher) this.owner).handle((CallStatus) this.first, (CloseKind) this.second, (Headers) this.third);
+                ((CallDispatcher) this.owner).handle((Status) this.first, (ClientStreamListener.RpcProgress) this.second, (Metadata) this.third);
                 return;
             case 1:
                 {
-                    StreamListener streamListener = (StreamListener) ((ListenerHolder) this.owner).listener;
-                    CloseKind closeKind = (CloseKind) this.second;
-                    Headers headers = (Headers) this.third;
-                    streamListener.onClosed((CallStatus) this.first, closeKind, headers);
+                    ClientStreamListener streamListener = ((ListenerHolder) this.owner).listener;
+                    ClientStreamListener.RpcProgress closeKind = (ClientStreamListener.RpcProgress) this.second;
+                    Metadata headers = (Metadata) this.third;
+                    streamListener.closed((Status) this.first, closeKind, headers);
                     return;
                 }
             case 2:
                 {
                     RetryStream stream = (RetryStream) this.owner;
                     stream.closed = true;
-                    StreamListener streamListener = stream.listener;
-                    CloseKind closeKind = (CloseKind) this.second;
-                    Headers headers = (Headers) this.third;
-                    streamListener.onClosed((CallStatus) this.first, closeKind, headers);
+                    ClientStreamListener streamListener = stream.listener;
+                    ClientStreamListener.RpcProgress closeKind = (ClientStreamListener.RpcProgress) this.second;
+                    Metadata headers = (Metadata) this.third;
+                    streamListener.closed((Status) this.first, closeKind, headers);
                     return;
                 }
             case 3:
@@ -749,7 +746,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 16:
                 {
-                    Object value = ((fd) this.first).B;
                     ao.c((Mq) this.second, (Fq) this.third, (kn) this.owner);
                     return;
                 }

@@ -1,7 +1,7 @@
+// Stand-in for a Google Mobile Ads internal (not served): one SDK flag with its default value.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for a Google Mobile Ads internal flag (obfuscated, not served): a flag with its default value.
-public class v7_2 {
+public final class v7_2 {
     public final Object defaultValue;
 
     public v7_2(Object defaultValue) {

@@ -1,9 +1,20 @@
+// Stand-in for a Google Mobile Ads internal (not served): the SDK's flag table; here every flag is
+// off, so the SDK takes its plain synchronous paths.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for Google Mobile Ads' internal flag list (obfuscated, not served), with the flags read here.
+import android.content.Context;
+
 public final class z7_2 {
+    /** Whether the native ad load runs on a background executor. */
+    public static final v7_2 La = new v7_2(Boolean.FALSE);
+
+    /** Whether the ad overlay is started through the tracked activity starter. */
     public static final v7_2 Fc = new v7_2(Boolean.FALSE);
 
     private z7_2() {
+    }
+
+    /** Makes sure the flags are read for this context; nothing to read here. */
+    public static void a(Context context) {
     }
 }

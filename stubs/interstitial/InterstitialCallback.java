@@ -1,0 +1,5 @@
+package interstitial;
+
+// Stand-in for Google Mobile Ads' interstitial ad load callback (not served); no member is called here.
+public class InterstitialCallback {
+}
