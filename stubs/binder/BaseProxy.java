@@ -1,18 +1,24 @@
 package binder;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 // Stand-in for Google Mobile Ads' internal binder proxy base (obfuscated, not served): obtainParcel() starts a call
 // with the interface token, call() makes the transaction and checks the reply for a remote exception.
-public class BaseProxy {
+public class BaseProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
     public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
     }
 
     public Parcel obtainParcel() {

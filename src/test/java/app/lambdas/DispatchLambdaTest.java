@@ -15,55 +15,36 @@ import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 
 import store.SingletonStore;
 
 public class DispatchLambdaTest {
-    private Class<?> lambdaClass;
-
-    // DispatchLambda compiles once content.body does (issue 12); until then it is left out of the build and these
-    // tests are skipped.
-    @Before
-    public void findLambdaClass() {
-        try {
-            lambdaClass = Class.forName("app.lambdas.DispatchLambda");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-    }
-
-    private Object invoke(int index, Object value) throws Exception {
-        return ((Function0) lambdaClass.getConstructor(int.class, Object.class).newInstance(index, value)).invoke();
-    }
-
     @Test
-    public void preferencesFileMustEndInPreferencesPb() throws Exception {
+    public void preferencesFileMustEndInPreferencesPb() {
         File good = new File("settings.preferences_pb");
-        assertSame(good, invoke(12, (Function0) () -> good));
+        assertSame(good, new DispatchLambda(12, (Function0) () -> good).invoke());
         File bad = new File("settings.pb");
-        assertThrows(IllegalStateException.class, () -> invoke(12, (Function0) () -> bad));
+        assertThrows(IllegalStateException.class, () -> new DispatchLambda(12, (Function0) () -> bad).invoke());
         File none = new File("preferences_pb");
-        assertThrows(IllegalStateException.class, () -> invoke(12, (Function0) () -> none));
+        assertThrows(IllegalStateException.class, () -> new DispatchLambda(12, (Function0) () -> none).invoke());
     }
 
     @Test
-    public void onlyOneStoreMayBeActivePerFile() throws Exception {
+    public void onlyOneStoreMayBeActivePerFile() {
         File file = new File("dispatch-lambda-test.preferences_pb");
-        assertSame(file, invoke(10, new SingletonStore(() -> file)));
+        assertSame(file, new DispatchLambda(10, new SingletonStore(() -> file)).invoke());
         assertTrue(SingletonStore.activeFiles.contains(file.getAbsolutePath()));
         File sameFile = new File(file.getAbsolutePath());
-        assertThrows(IllegalStateException.class, () -> invoke(10, new SingletonStore(() -> sameFile)));
+        assertThrows(IllegalStateException.class, () -> new DispatchLambda(10, new SingletonStore(() -> sameFile)).invoke());
         File other = new File("dispatch-lambda-other.preferences_pb");
-        assertSame(other, invoke(10, new SingletonStore(() -> other)));
+        assertSame(other, new DispatchLambda(10, new SingletonStore(() -> other)).invoke());
     }
 
     @Test
-    public void polymorphicDescriptorIsOpenAndBoundToTheBaseClass() throws Exception {
+    public void polymorphicDescriptorIsOpenAndBoundToTheBaseClass() {
         PolymorphicSerializer serializer = new PolymorphicSerializer(JvmClassMappingKt.getKotlinClass(CharSequence.class));
-        SerialDescriptor descriptor = (SerialDescriptor) invoke(14, serializer);
+        SerialDescriptor descriptor = (SerialDescriptor) new DispatchLambda(14, serializer).invoke();
         assertEquals("kotlinx.serialization.Polymorphic<CharSequence>", descriptor.getSerialName());
         assertSame(PolymorphicKind.OPEN.INSTANCE, descriptor.getKind());
         assertEquals(2, descriptor.getElementsCount());

@@ -1,23 +1,15 @@
+// Stand-in for Google Mobile Ads' internal settable future (not served), on Guava's AbstractFuture:
+// b sets the value, c the failure.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for Google Mobile Ads' internal settable future (obfuscated, not served): b(value) sets the result,
-// c(error) fails it; only the first of them counts.
-public class Kd {
-    public boolean done;
-    public Object value;
-    public Throwable error;
+import com.google.common.util.concurrent.AbstractFuture;
 
-    public synchronized void b(Object value) {
-        if (!done) {
-            done = true;
-            this.value = value;
-        }
+public class Kd extends AbstractFuture<Object> {
+    public boolean b(Object value) {
+        return set(value);
     }
 
-    public synchronized void c(Throwable error) {
-        if (!done) {
-            done = true;
-            this.error = error;
-        }
+    public boolean c(Throwable error) {
+        return setException(error);
     }
 }

@@ -1,5 +1,11 @@
+// Stand-in for a Google Mobile Ads internal adapter description (not served): a is the name that
+// error messages cite.
 package com.google.android.gms.internal.ads;
 
-// Stand-in for a Google Mobile Ads internal (obfuscated, not served); no member is read by DispatchTask.
-public class kn {
+public final class kn {
+    public final String a;
+
+    public kn(String a) {
+        this.a = a;
+    }
 }
