@@ -14,6 +14,10 @@ public final class Checks {
         Intrinsics.checkNotNull(value);
     }
 
+    public static void notNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     public static void checkExpression(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }

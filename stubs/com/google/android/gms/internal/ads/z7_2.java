@@ -11,6 +11,8 @@ public final class z7_2 {
     public static final v7_2 T0 = new v7_2(0L);
     /** Which error code a failure reports. */
     public static final v7_2 i5 = new v7_2(Boolean.FALSE);
+    /** Whether the ad overlay is started through the tracked activity starter. */
+    public static final v7_2 Fc = new v7_2(Boolean.FALSE);
 
     private z7_2() {
     }
