@@ -64,7 +64,7 @@ public final class AdBannerRunnable implements Runnable {
                 AdRequest adRequest;
                 // A remote value of "come" (any case) requests a collapsible banner anchored to
                 // the top; anything else sends a plain request.
-                if (activity.remoteConfig.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (activity.remoteConfig.e("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
                     AdRequest.Builder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "top"));
                     adRequest = builder.build();
                 } else {
@@ -104,7 +104,7 @@ public final class AdBannerRunnable implements Runnable {
                 container1.addView(activity.bottomAdView);
                 AdRequest adRequest;
                 // Same rule for the bottom banner, anchored at the bottom.
-                if (activity.remoteConfig.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (activity.remoteConfig.e("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     AdRequest.Builder builder = BannerUtils.requestBuilderFor(BannerUtils.extrasOf("collapsible", "bottom"));
                     adRequest = builder.build();
                 } else {

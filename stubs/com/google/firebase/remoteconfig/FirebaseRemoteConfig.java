@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (not served): nothing is fetched; a key answers the default
-// that the app set for it, else "" for strings and 0 for numbers, as the real SDK does.
+// that the app set for it, else "" for strings and 0 for numbers, as the real SDK does. getNumber
+// and d are getDouble, e is getString, as the decompiled callers name them.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -43,5 +44,18 @@ public final class FirebaseRemoteConfig {
 
     public long getLong(String key) {
         return (long) getDouble(key);
+    }
+
+    /** getDouble and getString as some of the decompiled callers name them. */
+    public double getNumber(String key) {
+        return getDouble(key);
+    }
+
+    public double d(String key) {
+        return getDouble(key);
+    }
+
+    public String e(String key) {
+        return getString(key);
     }
 }

@@ -485,9 +485,9 @@ public final class AITextChatTranslateActivity
     public final void handleAdCounter() {
         // The shared counter drives ads: at ads_count an interstitial is shown or loaded, and the
         // counter resets to count_reset.
-        if (AdCounter.count == (int) remoteConfig.getDouble("ads_count")) {
+        if (AdCounter.count == (int) remoteConfig.getNumber("ads_count")) {
 
-            AdCounter.count = (int) remoteConfig.getDouble("count_reset");
+            AdCounter.count = (int) remoteConfig.getNumber("count_reset");
             if (this.interstitialAd != null) {
 
                 this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 0));
@@ -502,20 +502,20 @@ public final class AITextChatTranslateActivity
         } else {
             // At load_ads_count an interstitial is preloaded so it is ready before the show
             // threshold.
-            if (AdCounter.count == (int) remoteConfig.getDouble("load_ads_count")) {
-                AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+            if (AdCounter.count == (int) remoteConfig.getNumber("load_ads_count")) {
+                AdCounter.count += (int) remoteConfig.getNumber("count_increment");
                 loadInterstitial();
             } else {
                 // Every other branch advances the counter by count_increment.
-                if (AdCounter.count == (int) remoteConfig.getDouble("in_app_ads_count")) {
-                    AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+                if (AdCounter.count == (int) remoteConfig.getNumber("in_app_ads_count")) {
+                    AdCounter.count += (int) remoteConfig.getNumber("count_increment");
 
                     if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
                         FirebaseAnalytics firebaseAnalytics = this.analytics;
                         firebaseAnalytics.logEvent("inapp_ads", new Bundle());
                     }
                 } else {
-                    AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+                    AdCounter.count += (int) remoteConfig.getNumber("count_increment");
                 }
             }
         }

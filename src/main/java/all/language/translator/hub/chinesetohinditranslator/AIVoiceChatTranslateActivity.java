@@ -151,10 +151,10 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         // The thresholds are compared for exact equality in this order. The counter must land
         // exactly on "ads_count" for the ad to show. A step size that jumps past a threshold never
         // triggers that branch.
-        if (AdCounter.count == ((int) this.remoteConfig.getDouble("ads_count"))) {
+        if (AdCounter.count == ((int) this.remoteConfig.d("ads_count"))) {
             // The counter is reset before showing, so a repeated call does not show the ad twice.
             // If no ad is loaded yet, the reset still happens and only a load is started.
-            AdCounter.count = (int) this.remoteConfig.getDouble("count_reset");
+            AdCounter.count = (int) this.remoteConfig.d("count_reset");
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 // The dismiss callback is attached before showing so that the dismissal is
@@ -170,16 +170,16 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count == ((int) this.remoteConfig.getDouble("load_ads_count"))) {
+        if (AdCounter.count == ((int) this.remoteConfig.d("load_ads_count"))) {
             // On the preload threshold the counter still advances, so the next call does not match
             // the same threshold again.
-            AdCounter.count = ((int) this.remoteConfig.getDouble("count_increment")) + AdCounter.count;
+            AdCounter.count = ((int) this.remoteConfig.d("count_increment")) + AdCounter.count;
             loadInterstitialAd();
-        } else if (AdCounter.count == ((int) this.remoteConfig.getDouble("in_app_ads_count"))) {
-            AdCounter.count += (int) this.remoteConfig.getDouble("count_increment");
+        } else if (AdCounter.count == ((int) this.remoteConfig.d("in_app_ads_count"))) {
+            AdCounter.count += (int) this.remoteConfig.d("count_increment");
             // The analytics event is sent only when the remote string is "on", compared
             // case-insensitively. The counter advances either way.
-            if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
+            if (this.remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
                 FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("inapp_ads", new Bundle());
@@ -189,7 +189,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 }
             }
         } else {
-            AdCounter.count = ((int) this.remoteConfig.getDouble("count_increment")) + AdCounter.count;
+            AdCounter.count = ((int) this.remoteConfig.d("count_increment")) + AdCounter.count;
         }
     }
 
@@ -434,7 +434,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         // When the tag is "come", the container is shown and filled by a posted runnable.
         // Otherwise a banner view is created and given an ad unit, but it is never attached and
         // its container is hidden.
-        if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
+        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout = this.adtopviewcontainer;
             if (frameLayout == null) {
                 h_2.j("adtopviewcontainer");
@@ -453,7 +453,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             }
             frameLayout2.setVisibility(8);
         }
-        if (remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
+        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
             if (frameLayout3 == null) {
                 h_2.j("adContainerView");

@@ -88,12 +88,12 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         // Thresholds are read from remote config on every call and cast to int, so fractional
         // values truncate. The branches are checked in order: ads_count first, then
         // load_ads_count, then in_app_ads_count, and only the first match applies.
-        if (AdCounter.count == (int) this.remoteConfig.getDouble("ads_count")) {
+        if (AdCounter.count == (int) this.remoteConfig.getNumber("ads_count")) {
             // The shared counter is reset rather than incremented here, so the next interstitial
             // needs the count to climb from count_reset back up to ads_count. For example, with
             // count_reset 0, count_increment 1 and ads_count 3, an interstitial can show every
             // fourth call.
-            AdCounter.count = (int) this.remoteConfig.getDouble("count_reset");
+            AdCounter.count = (int) this.remoteConfig.getNumber("count_reset");
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 // The dismiss callback is attached before show so that it is in place when the ad
@@ -113,18 +113,18 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         }
         // This pre-loads an interstitial one step before it is needed; it only helps if
         // load_ads_count lies below ads_count on the counter's path.
-        if (AdCounter.count == (int) this.remoteConfig.getDouble("load_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
+        if (AdCounter.count == (int) this.remoteConfig.getNumber("load_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
             loadNativeAd();
             return;
         }
-        if (AdCounter.count != (int) this.remoteConfig.getDouble("in_app_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
+        if (AdCounter.count != (int) this.remoteConfig.getNumber("in_app_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
             return;
         }
         // This increments before the in-app check, so the counter moves past in_app_ads_count even
         // when inapp_ads is off.
-        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
+        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
         if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
             if (firebaseAnalytics != null) {

@@ -77,12 +77,12 @@ public final class LearnSentenceActivity extends AppCompatActivity {
     public GrammarDatabaseHelper dbHelper;
 
     public final void updateAdCounter() {
-        if (AdCounter.count == (int) this.remoteConfig.getDouble("ads_count")) {
+        if (AdCounter.count == (int) this.remoteConfig.getNumber("ads_count")) {
             // The same shared AdCounter thresholds and order apply as on the alphabet screen:
             // ads_count resets and shows or loads an ad, load_ads_count pre-loads,
             // in_app_ads_count logs an analytics event when inapp_ads is "on", and anything else
             // only increments.
-            AdCounter.count = (int) this.remoteConfig.getDouble("count_reset");
+            AdCounter.count = (int) this.remoteConfig.getNumber("count_reset");
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
                 ad.setFullScreenContentCallback(new AdDismissCallback(this, 3));
@@ -97,17 +97,17 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             loadNativeAd();
             return;
         }
-        if (AdCounter.count == (int) this.remoteConfig.getDouble("load_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
+        if (AdCounter.count == (int) this.remoteConfig.getNumber("load_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
             loadNativeAd();
             return;
         }
-        if (AdCounter.count != (int) this.remoteConfig.getDouble("in_app_ads_count")) {
-            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
+        if (AdCounter.count != (int) this.remoteConfig.getNumber("in_app_ads_count")) {
+            AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
             return;
         }
         // The counter is incremented even when inapp_ads is off.
-        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getDouble("count_increment"));
+        AdCounter.count = AdCounter.count + ((int) this.remoteConfig.getNumber("count_increment"));
         if (this.remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
             if (firebaseAnalytics != null) {

@@ -83,10 +83,10 @@ public final class SubcategoryActivity extends AppCompatActivity {
         // branch is not taken in that cycle.
         int current = AdCounter.count;
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        if (current == (int) remoteConfig.getDouble("ads_count")) {
+        if (current == (int) remoteConfig.d("ads_count")) {
             // The count is reset before anything is shown, so the cycle restarts even when no ad
             // was ready.
-            AdCounter.count = (int) remoteConfig.getDouble("count_reset");
+            AdCounter.count = (int) remoteConfig.d("count_reset");
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 6));
@@ -101,19 +101,19 @@ public final class SubcategoryActivity extends AppCompatActivity {
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count == (int) remoteConfig.getDouble("load_ads_count")) {
-            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+        if (AdCounter.count == (int) remoteConfig.d("load_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count != (int) remoteConfig.getDouble("in_app_ads_count")) {
-            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+        if (AdCounter.count != (int) remoteConfig.d("in_app_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
             return;
         }
         // The count advances whether or not the in-app event is logged.
-        AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+        AdCounter.count += (int) remoteConfig.d("count_increment");
         // The match is case-insensitive. Any other value skips logging.
-        if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
+        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
                 h_2.j("mFirebaseAnalytics");
@@ -203,7 +203,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                         // "come" (any case) shows the top container and fills it on the UI thread.
                         // Any other value builds a banner with the unit id, but the container is
                         // set to GONE (8) and the banner is never added to it.
-                        if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout = this.topAdContainer;
                             if (frameLayout != null) {
                                 frameLayout.setVisibility(0);
@@ -227,7 +227,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                         }
                         // The bottom banner follows the same rule as the top one, using its own
                         // remote key.
-                        if (remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout3 = this.bottomAdContainer;
                             if (frameLayout3 != null) {
                                 frameLayout3.setVisibility(0);

@@ -100,8 +100,8 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public final void handleAdCounter() {
         int current = AdCounter.count;
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        if (current == (int) remoteConfig.getDouble("ads_count")) {
-            AdCounter.count = (int) remoteConfig.getDouble("count_reset");
+        if (current == (int) remoteConfig.d("ads_count")) {
+            AdCounter.count = (int) remoteConfig.d("count_reset");
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 7));
@@ -115,17 +115,17 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count == (int) remoteConfig.getDouble("load_ads_count")) {
-            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+        if (AdCounter.count == (int) remoteConfig.d("load_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
             loadInterstitialAd();
             return;
         }
-        if (AdCounter.count != (int) remoteConfig.getDouble("in_app_ads_count")) {
-            AdCounter.count += (int) remoteConfig.getDouble("count_increment");
+        if (AdCounter.count != (int) remoteConfig.d("in_app_ads_count")) {
+            AdCounter.count += (int) remoteConfig.d("count_increment");
             return;
         }
-        AdCounter.count += (int) remoteConfig.getDouble("count_increment");
-        if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
+        AdCounter.count += (int) remoteConfig.d("count_increment");
+        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
                 h_2.j("mFirebaseAnalytics");
@@ -325,7 +325,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                     if (inAppMessaging != null) {
                         inAppMessaging.setMessagesSuppressed(false);
                         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-                        if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout = this.topAdContainer;
                             if (frameLayout != null) {
                                 frameLayout.setVisibility(0);
@@ -347,7 +347,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                                 throw null;
                             }
                         }
-                        if (remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
+                        if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout3 = this.bottomAdContainer;
                             if (frameLayout3 != null) {
                                 frameLayout3.setVisibility(0);

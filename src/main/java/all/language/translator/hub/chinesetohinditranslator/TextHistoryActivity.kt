@@ -57,11 +57,11 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
         // so if "ads_count" equals "load_ads_count" the ad is shown and the counter reset instead
         // of preloading.
         when (AdCounter.count) {
-            remoteConfig.getDouble("ads_count").toInt() -> {
+            remoteConfig.getNumber("ads_count").toInt() -> {
                 // Resetting here rather than incrementing restarts the cycle; each reset value
                 // must stay reachable by repeated "count_increment" steps, or the show branch is
                 // never hit again.
-                AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
+                AdCounter.count = remoteConfig.getNumber("count_reset").toInt()
                 // When no interstitial has loaded yet, nothing is shown this cycle; a load is
                 // started instead, while the counter has already been reset.
                 interstitialAd?.let {
@@ -70,15 +70,15 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 } ?: loadInterstitialAd()
             }
 
-            remoteConfig.getDouble("load_ads_count").toInt() -> {
+            remoteConfig.getNumber("load_ads_count").toInt() -> {
                 // Incrementing after a match keeps the counter moving past this threshold;
                 // otherwise every later tap would repeat the load.
-                AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
+                AdCounter.count += remoteConfig.getNumber("count_increment").toInt()
                 loadInterstitialAd()
             }
 
-            remoteConfig.getDouble("in_app_ads_count").toInt() -> {
-                AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
+            remoteConfig.getNumber("in_app_ads_count").toInt() -> {
+                AdCounter.count += remoteConfig.getNumber("count_increment").toInt()
                 // The comparison ignores case, so "ON" and "On" also enable this branch; any other
                 // value only advances the counter.
                 if (remoteConfig.getString("inapp_ads").equals("on", ignoreCase = true)) {
@@ -86,7 +86,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            else -> AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
+            else -> AdCounter.count += remoteConfig.getNumber("count_increment").toInt()
         }
     }
 

@@ -75,8 +75,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // The branches are tested in this order and only the first match runs. The ads_count
         // branch resets the counter to count_reset. Every other path adds count_increment. Each
         // remote value is read fresh on every call.
-        if (AdCounter.count == remoteConfig.getDouble("ads_count").toInt()) {
-            AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
+        if (AdCounter.count == remoteConfig.d("ads_count").toInt()) {
+            AdCounter.count = remoteConfig.d("count_reset").toInt()
             // If an interstitial is already loaded, it is shown with its dismiss callback.
             // Otherwise a load is started so that a later threshold hit can show one.
             if (interstitialAd != null) {
@@ -85,18 +85,18 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 loadInterstitialAd()
             }
-        } else if (AdCounter.count == remoteConfig.getDouble("load_ads_count").toInt()) {
-            AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
+        } else if (AdCounter.count == remoteConfig.d("load_ads_count").toInt()) {
+            AdCounter.count += remoteConfig.d("count_increment").toInt()
             loadInterstitialAd()
-        } else if (AdCounter.count == remoteConfig.getDouble("in_app_ads_count").toInt()) {
-            AdCounter.count += remoteConfig.getDouble("count_increment").toInt()
+        } else if (AdCounter.count == remoteConfig.d("in_app_ads_count").toInt()) {
+            AdCounter.count += remoteConfig.d("count_increment").toInt()
             // The in-app event is logged only when the inapp_ads remote value is "on", in any
             // letter case. The counter still advances either way.
-            if (remoteConfig.getString("inapp_ads").equals("on", ignoreCase = true)) {
+            if (remoteConfig.e("inapp_ads").equals("on", ignoreCase = true)) {
                 analytics.logEvent("inapp_ads", Bundle())
             }
         } else {
-            AdCounter.count += remoteConfig.getDouble("count_increment")
+            AdCounter.count += remoteConfig.d("count_increment")
                 .toInt()
         }
     }
@@ -395,7 +395,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // The top and bottom banners are decided separately. For "come" the container is shown and
         // filled through ShowBannerRunnable. Otherwise an ad view is made with banner_id but kept
         // hidden, and only that view is paused, resumed and destroyed by the lifecycle methods.
-        if (remoteConfig.getString("app_topbanner_tag")
+        if (remoteConfig.e("app_topbanner_tag")
                 .equals("come", ignoreCase = true)
         ) {
             this.topAdContainer.setVisibility(0)
@@ -407,7 +407,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             topBannerAd!!.setAdUnitId(resources.getString(R.string.banner_id))
             topAdContainer.setVisibility(8)
         }
-        if (remoteConfig.getString("app_bottombanner_tag")
+        if (remoteConfig.e("app_bottombanner_tag")
                 .equals("come", ignoreCase = true)
         ) {
             bottomAdContainer.setVisibility(0)
