@@ -1,8 +1,7 @@
 package all.language.translator.hub.chinesetohinditranslator
 
-import adrequest.AdRequestBuilder
-import ads.AdRequest
-import ads.BannerAdView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -22,8 +21,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Q_2
-import androidx.fragment.app.V_2
-import appcompat.AppCompatActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import callbacks.ImageResultCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
@@ -35,20 +34,20 @@ import helpers.ShowBannerRunnable
 import helpers.SpeechInitListener
 import helpers.SpeechLocaleListener
 import imagecallback.ImagePickCallback
-import inappmessaging.InAppMessaging
-import interstitial.InterstitialAd
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Locale
-import nativeads.NativeAdLoader
-import picker.ImagePickerBuilder
-import pickerconstants.ImageSource
-import translate.TranslateRunnable
-import ui.Snackbar
-import utils.AdCounter
-import utils.NetworkUtils
+import data.NativeAdLoader
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
+import translation.TranslateRunnable
+import com.google.android.material.snackbar.Snackbar
+import util.AdCounter
+import util.NetworkUtils
 
 class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
-    var topBannerAd: BannerAdView? = null
-    var bottomBannerAd: BannerAdView? = null
+    var topBannerAd: AdView? = null
+    var bottomBannerAd: AdView? = null
     var translationClient: NativeAdLoader? = null
     lateinit var progressBar: ProgressBar
     lateinit var sourceText: EditText
@@ -68,11 +67,11 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var adTopContainer: FrameLayout
     lateinit var adBottomContainer: FrameLayout
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    val remoteConfig = RemoteConfigProvider.get()
-    lateinit var inAppMessaging: InAppMessaging
+    val remoteConfig = RemoteConfigProvider.getRemoteConfig()
+    lateinit var inAppMessaging: FirebaseInAppMessaging
     val activityResultLauncher =
         registerForActivityResult(
-            V_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             ImageResultCallback(17, this)
         )
 
@@ -114,7 +113,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // The remote string is compared ignoring case, so "ON" and "On" also enable this
             // event.
             if ((remoteConfig.getString("inapp_ads")).equals("on", ignoreCase = true)) {
-                firebaseAnalytics.a(Bundle())
+                firebaseAnalytics.logEvent("inapp_ads", Bundle())
             }
         } else {
             // Every other call just moves the counter forward by the remote step size.
@@ -129,7 +128,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         if (add.id == R.id.button) {
             // Whitespace-only input counts as empty and is not sent for translation.
             if(sourceText.text.toString().trim().isNotEmpty()) {
-                if(NetworkUtils.isNetworkAvailable(this)){
+                if(NetworkUtils.isConnected(this)){
                     val text =
                         sourceText.text.toString()
                             .trim()
@@ -144,10 +143,10 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     // or no-network paths.
                     updateAdCounter()
                 }else{
-                    Snackbar.make(add, getString(R.string.no_internet)).show()
+                    Snackbar.make(add, getString(R.string.no_internet), Snackbar.LENGTH_SHORT).show()
                 }
             }else{
-                Snackbar.make(add, getString(R.string.enter_text)).show()
+                Snackbar.make(add, getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show()
             }
         }else if (add.id == R.id.buttonClear) {
             sourceText.setText("")
@@ -164,10 +163,10 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("key", targetText.text.toString())
                 clipboard.setPrimaryClip(clip)
-                Snackbar.make(add, getString(R.string.text_copied)).show()
+                Snackbar.make(add, getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show()
 
             }else if(targetText.text.toString().isEmpty()){
-                Snackbar.make(add, resources.getString(R.string.nothing_to_copy)).show()
+                Snackbar.make(add, resources.getString(R.string.nothing_to_copy), Snackbar.LENGTH_SHORT).show()
             }
             updateAdCounter()
 
@@ -231,7 +230,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // Unlike the translate button, this check does not trim, so whitespace-only input is
             // still sent after a swap.
             if(sourceText.text.toString().isNotEmpty()) {
-                if(NetworkUtils.isNetworkAvailable(this)){
+                if(NetworkUtils.isConnected(this)){
                     val text =
                         sourceText.text.toString()
                             .trim()
@@ -241,10 +240,10 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     ).start()
 
                 }else{
-                    Snackbar.make(add, getString(R.string.no_internet)).show()
+                    Snackbar.make(add, getString(R.string.no_internet), Snackbar.LENGTH_SHORT).show()
                 }
             }else{
-                Snackbar.make(add, getString(R.string.enter_text)).show()
+                Snackbar.make(add, getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show()
 
             }
             // The counter moves on every swap, whether or not a translation started.
@@ -252,11 +251,11 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         }else if (add.id == R.id.buttonSource) {
             sourceText.setText("")
             // Set to "not_come" before leaving for the camera; onCreate sets it back to "come".
-            AdConfig.bannerState = "not_come"
+            AdConfig.appOpenFlag = "not_come"
             // Camera-only capture, cropped and limited to 720x1080 and 1 MB
-            val imagePicker = ImagePickerBuilder(this)
+            val imagePicker = ImagePicker.Builder(this)
             imagePicker.crop = true
-            imagePicker.source = ImageSource.CAMERA
+            imagePicker.imageProvider = ImageProvider.CAMERA
             imagePicker.maxWidth = 720
             imagePicker.maxHeight = 1080
             // 1024 * 1024 bytes = 1 MB, as a Long to match the limit's type.
@@ -287,7 +286,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Marks that this screen is showing, the opposite of the value set before launching the
         // camera.
-        AdConfig.bannerState = "come"
+        AdConfig.appOpenFlag = "come"
         adTopContainer=findViewById(R.id.top_banner_ad_container)
         adBottomContainer=findViewById(R.id.bottom_banner_ad_container)
 
@@ -295,13 +294,13 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // Initialize Firebase
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        inAppMessaging = InAppMessaging
+        inAppMessaging = FirebaseInAppMessaging
 
             .getInstance()
 
-        inAppMessaging.initialize()
+        inAppMessaging.setAutomaticDataCollectionEnabled(true)
 
-        inAppMessaging.isAutomaticDataCollectionEnabled = false
+        inAppMessaging.setMessagesSuppressed(false)
 
 
         // Banners show only when the remote tag equals "come", ignoring case; otherwise a view
@@ -312,7 +311,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 ShowBannerRunnable(this, initialFlag)
             )
         }else{
-            topBannerAd = BannerAdView(this)
+            topBannerAd = AdView(this)
             val bannerId=resources.getString(R.string.banner_ad_id)
             topBannerAd?.setAdUnitId(bannerId)
             adTopContainer.visibility= View.GONE
@@ -324,7 +323,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         ShowBannerRunnable(this, 1)
             )
         }else{
-            bottomBannerAd = BannerAdView(this)
+            bottomBannerAd = AdView(this)
             val bannerId=resources.getString(R.string.banner_ad_id)
             bottomBannerAd?.setAdUnitId(bannerId)
             adBottomContainer.visibility= View.GONE
@@ -332,7 +331,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
 
         // Load the interstitial ad
-        val adRequest = AdRequest(AdRequestBuilder(27))
+        val adRequest = AdRequest.Builder().build()
         val interstitialLoadCallback =InterstitialLoadCallback(this@CameraTranslateActivity, initialFlag)
         val act =resources.getString(R.string.inters_ad_id)
         InterstitialAd.load(
@@ -389,7 +388,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     fun loadInterstitialAd() {
 
-        val adRequest = AdRequest(AdRequestBuilder(27))
+        val adRequest = AdRequest.Builder().build()
         // Preload the new interstitial ad
         InterstitialAd.load(
 

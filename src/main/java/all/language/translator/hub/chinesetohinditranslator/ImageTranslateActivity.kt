@@ -1,6 +1,6 @@
 package all.language.translator.hub.chinesetohinditranslator
 
-import D3.l_2
+import com.google.android.material.snackbar.Snackbar
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.ClipData
@@ -39,7 +39,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import ads.NativeAdLoader
+import data.NativeAdLoader
+import app.translate.BannerRunnable
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -60,7 +61,7 @@ import config.AdConfig
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Locale
-import q4.p_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import translation.TranslateRunnable
 import util.AdCounter
 import util.NetworkUtils
@@ -71,17 +72,17 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
     internal lateinit var adTopViewContainer: FrameLayout
     internal lateinit var adContainerView: FrameLayout
     private var topAdView: AdView? = null
-    private lateinit var sourceText: EditText
+    lateinit var sourceText: EditText
     private lateinit var sourceLanguage: TextView
     private lateinit var cardCopy: CardView
     private lateinit var cardClear: CardView
     private lateinit var cardShare: CardView
     private lateinit var cardSourceImage: CardView
-    private lateinit var targetText: TextView
+    lateinit var targetText: TextView
     private var bottomAdView: AdView? = null
     private var interstitialAd: InterstitialAd? = null
     private var spareInterstitialAd: InterstitialAd? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private lateinit var cardTargetSpeak: CardView
     private lateinit var toolbar: Toolbar
     private lateinit var swap: ImageView
@@ -89,7 +90,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var dialog: AlertDialog
 
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private lateinit var mInAppMessaging: p_2
+    private lateinit var mInAppMessaging: FirebaseInAppMessaging
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
 
@@ -137,13 +138,13 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         }
         // AdConfig.flag is set to "come" here and to "not_come" before launching a picker, so ad
         // code elsewhere can tell the two states apart.
-        AdConfig.flag = "come"
+        AdConfig.appOpenFlag = "come"
         adTopViewContainer = findViewById(R.id.translateTopAdView)
         adContainerView = findViewById(R.id.translateBottomAdView)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mInAppMessaging = p_2.a()
-        mInAppMessaging.b()
-        mInAppMessaging.d = false
+        mInAppMessaging = FirebaseInAppMessaging.getInstance()
+        mInAppMessaging.setAutomaticDataCollectionEnabled(true)
+        mInAppMessaging.setMessagesSuppressed(false)
 
         // Remote Config decides per banner whether it is shown; "come" in any case shows it.
         // Otherwise an unloaded AdView is still created so pause, resume and destroy have an
@@ -211,10 +212,10 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
         sourceText.setText("")
         targetText.text = ""
         targetText.movementMethod = ScrollingMovementMethod()
-        sourceLanguage.text = AdCounter.sourceLanguageName
-        targetLanguage.text = AdCounter.targetLanguageName
+        sourceLanguage.text = AdCounter.sourceLanguage
+        targetLanguage.text = AdCounter.targetLanguage
 
-        val targetLocale = Locale(AdCounter.targetLanguageCode)
+        val targetLocale = Locale(AdCounter.targetLocaleTag)
         tts = TextToSpeech(this) { status ->
             if (status != TextToSpeech.ERROR) {
                 tts.language = targetLocale
@@ -310,7 +311,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             if (sourceText.text.toString().trim { it <= ' ' }
                     .isNotEmpty()
             ) {
-                if (NetworkUtils.isOnline(this)) {
+                if (NetworkUtils.isConnected(this)) {
 
                     val gp = sourceText.text.toString().trim { it <= ' ' }
                     this.progressBar!!.visibility = View.VISIBLE
@@ -319,21 +320,20 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     // below.
                     val th = Thread(
                         TranslateRunnable(
-                            12,
+                            gp, 12,
                             this@ImageTranslateActivity,
-                            toTranslateString = gp
                         )
                     )
                     th.start()
                     handleAdCounter()
                 } else {
                     val snackView: View = view
-                    l_2.f(snackView, this.getString(R.string.net_not_available))
-                        .g()
+                    Snackbar.make(snackView, this.getString(R.string.net_not_available), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             } else {
                 val snackView: View = view
-                l_2.f(snackView, this.getString(R.string.no_text_to_translate)).g()
+                Snackbar.make(snackView, this.getString(R.string.no_text_to_translate), Snackbar.LENGTH_SHORT).show()
             }
         } else if (view.id == R.id.clear_result_img) {
             sourceText.setText("")
@@ -358,9 +358,9 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 val clip = ClipData.newPlainText("key", targetText.text.toString())
                 clipboard!!.setPrimaryClip(clip)
-                l_2.f(view, this.getString(R.string.copy_status)).g()
+                Snackbar.make(view, this.getString(R.string.copy_status), Snackbar.LENGTH_SHORT).show()
             } else {
-                l_2.f(view, resources.getString(R.string.no_trans_result)).g()
+                Snackbar.make(view, resources.getString(R.string.no_trans_result), Snackbar.LENGTH_SHORT).show()
             }
 
             handleAdCounter()
@@ -385,42 +385,42 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             swap.startAnimation(swapAnimation)
 
             // Each pair is swapped by concatenating and cutting the string apart again
-            AdCounter.sourceLanguageName += AdCounter.targetLanguageName
-            AdCounter.targetLanguageName =
-                AdCounter.sourceLanguageName.substring(
+            AdCounter.sourceLanguage += AdCounter.targetLanguage
+            AdCounter.targetLanguage =
+                AdCounter.sourceLanguage.substring(
                     0,
-                    AdCounter.sourceLanguageName.length - AdCounter.targetLanguageName.length
+                    AdCounter.sourceLanguage.length - AdCounter.targetLanguage.length
                 )
-            AdCounter.sourceLanguageName =
-                AdCounter.sourceLanguageName.substring(AdCounter.targetLanguageName.length)
+            AdCounter.sourceLanguage =
+                AdCounter.sourceLanguage.substring(AdCounter.targetLanguage.length)
 
-            sourceLanguage.text = AdCounter.sourceLanguageName
-            targetLanguage.text = AdCounter.targetLanguageName
+            sourceLanguage.text = AdCounter.sourceLanguage
+            targetLanguage.text = AdCounter.targetLanguage
             // Tags are swapped by the same append-and-cut rule as the names, so source and target
             // stay paired after the swap.
-            AdCounter.sourceLanguageTag += AdCounter.targetLanguageTag
-            AdCounter.targetLanguageTag =
-                AdCounter.sourceLanguageTag.substring(
+            AdCounter.sourceCode += AdCounter.targetCode
+            AdCounter.targetCode =
+                AdCounter.sourceCode.substring(
                     0,
-                    AdCounter.sourceLanguageTag.length - AdCounter.targetLanguageTag.length
+                    AdCounter.sourceCode.length - AdCounter.targetCode.length
                 )
-            AdCounter.sourceLanguageTag =
-                AdCounter.sourceLanguageTag.substring(AdCounter.targetLanguageTag.length)
+            AdCounter.sourceCode =
+                AdCounter.sourceCode.substring(AdCounter.targetCode.length)
 
             // Codes must be swapped before the TextToSpeech instance below reads
             // targetLanguageCode, or speech would keep the old target locale.
-            AdCounter.sourceLanguageCode += AdCounter.targetLanguageCode
-            AdCounter.targetLanguageCode =
-                AdCounter.sourceLanguageCode.substring(
+            AdCounter.sourceLocaleTag += AdCounter.targetLocaleTag
+            AdCounter.targetLocaleTag =
+                AdCounter.sourceLocaleTag.substring(
                     0,
-                    AdCounter.sourceLanguageCode.length - AdCounter.targetLanguageCode.length
+                    AdCounter.sourceLocaleTag.length - AdCounter.targetLocaleTag.length
                 )
-            AdCounter.sourceLanguageCode =
-                AdCounter.sourceLanguageCode.substring(AdCounter.targetLanguageCode.length)
+            AdCounter.sourceLocaleTag =
+                AdCounter.sourceLocaleTag.substring(AdCounter.targetLocaleTag.length)
 
             // A fresh TextToSpeech is built so speech follows the new target language. The
             // previous instance is replaced without being shut down here.
-            val targetLocale = Locale(AdCounter.targetLanguageCode)
+            val targetLocale = Locale(AdCounter.targetLocaleTag)
             tts = TextToSpeech(this) { status ->
                 if (status != TextToSpeech.ERROR) {
                     tts.language = targetLocale
@@ -429,33 +429,32 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // Unlike the translate button, this emptiness check does not trim, so whitespace-only
             // text passes and is sent trimmed to an empty string.
             if (sourceText.text.toString().isNotEmpty()) {
-                if (NetworkUtils.isOnline(this)) {
+                if (NetworkUtils.isConnected(this)) {
 
                     val gp = sourceText.text.toString().trim { it <= ' ' }
                     this.progressBar!!.visibility = View.VISIBLE
                     val th = Thread(
                         TranslateRunnable(
-                            12,
+                            gp, 12,
                             this@ImageTranslateActivity,
-                            toTranslateString = gp
                         )
                     )
                     th.start()
                 } else {
                     val snackView: View = view
-                    l_2.f(snackView, this.getString(R.string.net_not_available))
-                        .g()
+                    Snackbar.make(snackView, this.getString(R.string.net_not_available), Snackbar.LENGTH_SHORT)
+                        .show()
                 }
             } else {
                 val snackView: View = view
-                l_2.f(snackView, this.getString(R.string.no_text_to_translate)).g()
+                Snackbar.make(snackView, this.getString(R.string.no_text_to_translate), Snackbar.LENGTH_SHORT).show()
             }
 
             handleAdCounter()
 
         } else if (view.id == R.id.copy_source_img) {
             sourceText.setText("")
-            AdConfig.flag = "not_come"
+            AdConfig.appOpenFlag = "not_come"
             // API 33 and newer take the system photo picker, older versions the ImagePicker
             // gallery with crop, output at most 720x1080 and compressed to 1024.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -541,15 +540,14 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     OnSuccessListener { visionText ->
                         if (visionText.text.isNotEmpty()) {
                             sourceText.setText(visionText.text)
-                            if (NetworkUtils.isOnline(applicationContext)) {
+                            if (NetworkUtils.isConnected(applicationContext)) {
                                 val recognizedText =
                                     sourceText.text.toString().trim { it <= ' ' }
                                 progressBar?.visibility = View.VISIBLE
                                 val th = Thread(
                                     TranslateRunnable(
-                                        12,
+                                        recognizedText, 12,
                                         this@ImageTranslateActivity,
-                                        toTranslateString = recognizedText
                                     )
                                 )
                                 th.start()
@@ -569,14 +567,10 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                                 keyboard.showSoftInput(sourceText, InputMethodManager.SHOW_IMPLICIT)
                             }, 200)
 
-                            // The "No text found" snackbar is also shown after text was
-                            // recognised.
-                            message = resources.getString(R.string.No_text_found)
-                            l_2.f(sourceText, message).g()
                         } else {
                             message = resources.getString(R.string.No_text_found)
                             loadingDialog.dismiss()
-                            l_2.f(sourceText, message).g()
+                            Snackbar.make(sourceText, message, Snackbar.LENGTH_SHORT).show()
                         }
                     })
                 .addOnFailureListener(
@@ -597,7 +591,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * Built during construction, so Looper.myLooper() is the main looper of the thread creating
      * the activity.
      */
-    private val handler: Handler = UiHandler(this)
+    val handler: Handler = UiHandler(this)
 
     /**
      * Holds the activity weakly so a queued message does not keep a destroyed activity alive;
@@ -626,10 +620,10 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
      * past a threshold never meets it.
      */
     fun handleAdCounter() {
-        if (AdCounter.ad_count == remoteConfig.getDouble("ads_count")
+        if (AdCounter.count == remoteConfig.getDouble("ads_count")
                 .toInt()
         ) {
-            AdCounter.ad_count = remoteConfig.getDouble("count_reset").toInt()
+            AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
             if (interstitialAd != null) {
                 interstitialAd!!.setFullScreenContentCallback(object :
                     FullScreenContentCallback() {
@@ -666,17 +660,17 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 loadInterstitialAd()
             }
 
-        } else if (AdCounter.ad_count == remoteConfig.getDouble("load_ads_count")
+        } else if (AdCounter.count == remoteConfig.getDouble("load_ads_count")
                 .toInt()
         ) {
-            AdCounter.ad_count +=
+            AdCounter.count +=
                     remoteConfig.getDouble("count_increment").toInt()
             loadInterstitialAd()
 
-        } else if (AdCounter.ad_count == remoteConfig.getDouble("in_app_ads_count")
+        } else if (AdCounter.count == remoteConfig.getDouble("in_app_ads_count")
                 .toInt()
         ) {
-            AdCounter.ad_count +=
+            AdCounter.count +=
                     remoteConfig.getDouble("count_increment").toInt()
             if (remoteConfig.getString("inapp_ads")
                     .equals(
@@ -684,12 +678,12 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         ignoreCase = true
                     )
             ) {
-                mFirebaseAnalytics.a(Bundle())
+                mFirebaseAnalytics.logEvent("inapp_ads", Bundle())
 
             }
 
         } else {
-            AdCounter.ad_count +=
+            AdCounter.count +=
                     remoteConfig.getDouble("count_increment").toInt()
         }
     }
@@ -710,6 +704,13 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 }
             })
     }
+
+    /**
+     * A new banner of the "banner_ads" unit in [container], the top or the bottom one, loaded (see
+     * BannerRunnable.loadBanner).
+     */
+    fun loadBannerAd(container: FrameLayout): AdView? =
+        BannerRunnable.loadBanner(this, container, resources.getString(R.string.banner_ads), container == adTopViewContainer)
 
     companion object {
         private const val DEFAULT_FLAG = 0

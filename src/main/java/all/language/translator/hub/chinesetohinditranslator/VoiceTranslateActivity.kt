@@ -1,14 +1,13 @@
 package all.language.translator.hub.chinesetohinditranslator
 
-import A0.TranslateRunnable
-import D3.Snackbar
-import R0.k_2
-import T2.AdConfig
-import U2.AdCounter
-import U2.NetworkUtils
-import a2.AdRequest
-import a2.g_2
-import a5.b_2
+import translation.TranslateRunnable
+import com.google.android.material.snackbar.Snackbar
+import config.AdConfig
+import util.AdCounter
+import util.NetworkUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -31,7 +30,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.V_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.translate.AdActivityBinder
 import app.translate.AdDismissCallback
 import app.translate.BannerRunnable
@@ -39,10 +38,10 @@ import app.translate.MainHandler
 import app.translate.RemoteConfigProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
-import i.AppCompatActivity
-import m2.InterstitialAd
-import q4.p_2
-import x4.NativeAdLoader
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import data.NativeAdLoader
 import java.util.Locale
 
 class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
@@ -53,7 +52,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var iv_copy: CardView
     lateinit var iv_clear: CardView
     lateinit var iv_share: CardView
-    var mInterstitialAd: InterstitialAd? = null
+    @JvmField var mInterstitialAd: InterstitialAd? = null
 
     lateinit var tv_target: TextView
     lateinit var tv_source_language: TextView
@@ -64,18 +63,18 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var progress: ProgressBar
     lateinit var reviewManager: NativeAdLoader
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    lateinit var inAppMessaging: p_2
+    lateinit var inAppMessaging: FirebaseInAppMessaging
 
     lateinit var toolbar: Toolbar
     lateinit var top_ad_container: FrameLayout
     lateinit var bottom_ad_container: FrameLayout
-    var topbanner: g_2? = null
-    var bottombanner: g_2? = null
+    var topbanner: AdView? = null
+    var bottombanner: AdView? = null
 
-    val remoteConfig: b_2 = RemoteConfigProvider.getRemoteConfig()
+    val remoteConfig: FirebaseRemoteConfig = RemoteConfigProvider.getRemoteConfig()
 
     val speechLauncher =
-        registerForActivityResult(V_2(3)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // Get the text from the SpeechRecognizer
                 val data = result.data
@@ -84,11 +83,11 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 val text = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
 
                 // Set the text to the EditText
-                et_source.setText(java.lang.Objects.requireNonNull(text)!![0])
+                et_source.setText(java.util.Objects.requireNonNull(text)!![0])
             }
         }
 
-    val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // reviewManager is lateinit, so this check is always true once onCreate has run; the
             // else branch that disables this callback and re-dispatches back is then never
@@ -107,9 +106,9 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         val inflater = LayoutInflater.from(this@VoiceTranslateActivity)
                         val layout: View = inflater.inflate(R.layout.exit_dialog_layout, null)
 
-                        // Confirming exit shows the native-ad exit layout rather than finishing
-                        // the activity here.
-                        reviewManager.show(layout)
+                        // Confirming closes the screen; the exit layout has no native ad to
+                        // show here.
+                        finish()
 
                         // Registers this same callback again on confirm, so a later back press
                         // still shows the dialog.
@@ -143,11 +142,11 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
 
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-            supportActionBar!!.n()
+            supportActionBar!!.setHomeButtonEnabled(true)
         }
-        AdConfig.bannerTag = "come"
+        AdConfig.appOpenFlag = "come"
 
         top_ad_container = findViewById(R.id.top_ad_container)
         bottom_ad_container = findViewById(R.id.bottom_ad_container)
@@ -155,26 +154,26 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // Obtain the FirebaseAnalytics instance.
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        inAppMessaging = p_2.a()
-        inAppMessaging.b()
-        inAppMessaging.d = (false)
+        inAppMessaging = FirebaseInAppMessaging.getInstance()
+        inAppMessaging.setAutomaticDataCollectionEnabled(true)
+        inAppMessaging.setMessagesSuppressed(false)
 
         // When the remote tag equals "come" (any case) the banner is filled by BannerRunnable;
         // otherwise a banner object is created but its container is hidden.
-        if (remoteConfig.e("app_topbanner_tag").equals("come", true)) {
+        if (remoteConfig.getString("app_topbanner_tag").equals("come", true)) {
             top_ad_container.setVisibility(View.VISIBLE)
             runOnUiThread(BannerRunnable(this, 0))
         } else {
-            topbanner = g_2(this)
+            topbanner = AdView(this)
             topbanner!!.setAdUnitId(resources.getString(R.string.banner_ld))
             top_ad_container.setVisibility(View.GONE)
         }
 
-        if (remoteConfig.e("app_bottombanner_tag").equals("come", true)) {
+        if (remoteConfig.getString("app_bottombanner_tag").equals("come", true)) {
             bottom_ad_container.setVisibility(View.VISIBLE)
             runOnUiThread(BannerRunnable(this, 1))
         } else {
-            bottombanner = g_2(this)
+            bottombanner = AdView(this)
             bottombanner!!.setAdUnitId(resources.getString(R.string.banner_ld))
             bottom_ad_container.setVisibility(View.GONE)
         }
@@ -220,7 +219,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
         // The locale is read once here; later changes to the target locale need a new
         // TextToSpeech, as the swap and speaker paths do.
-        val locale = Locale(AdCounter.targetLocale)
+        val locale = Locale(AdCounter.targetLocaleTag)
         tts = TextToSpeech(
             this
         ) { i ->
@@ -253,10 +252,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, AdCounter.sourceLocale) // Use the source language's locale
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, AdCounter.sourceLocaleTag) // Use the source language's locale
                     putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now))
                 }
-                speechLauncher.a(intent)
+                speechLauncher.launch(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -269,7 +268,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 this
             ) { i ->
                 if (i == TextToSpeech.SUCCESS) {
-                    val locale = Locale(AdCounter.targetLocale)
+                    val locale = Locale(AdCounter.targetLocaleTag)
                     val result = tts.setLanguage(locale)
                     if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                         val text = tv_target.getText().toString()
@@ -288,13 +287,13 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 val clip = ClipData.newPlainText("key", tv_target.getText().toString())
                 cb.setPrimaryClip(clip)
 
-                Snackbar.f(view, getString(R.string.copied))
-                    .g()
+                Snackbar.make(view, getString(R.string.copied), Snackbar.LENGTH_SHORT)
+                    .show()
             } else {
-                Snackbar.f(
+                Snackbar.make(
                     view,
-                    resources.getString(R.string.please_translate)
-                ).g()
+                    resources.getString(R.string.please_translate), Snackbar.LENGTH_SHORT
+                ).show()
             }
             updateAdCounter()
         } else if (view.id == R.id.iv_clear) {
@@ -345,11 +344,11 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
             // Same swap for the locales; this must finish before the new target Locale is built
             // below, or speech would use the old target.
-            AdCounter.sourceLocale = AdCounter.sourceLocale + AdCounter.targetLocale
-            AdCounter.targetLocale = AdCounter.sourceLocale.substring(0, AdCounter.sourceLocale.length - AdCounter.targetLocale.length)
-            AdCounter.sourceLocale = AdCounter.sourceLocale.substring(AdCounter.targetLocale.length)
+            AdCounter.sourceLocaleTag = AdCounter.sourceLocaleTag + AdCounter.targetLocaleTag
+            AdCounter.targetLocaleTag = AdCounter.sourceLocaleTag.substring(0, AdCounter.sourceLocaleTag.length - AdCounter.targetLocaleTag.length)
+            AdCounter.sourceLocaleTag = AdCounter.sourceLocaleTag.substring(AdCounter.targetLocaleTag.length)
 
-            val locale = Locale(AdCounter.targetLocale)
+            val locale = Locale(AdCounter.targetLocaleTag)
             tts = TextToSpeech(
                 this
             ) { i ->
@@ -374,14 +373,14 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     val t = Thread(TranslateRunnable(source, 16, this))
                     t.start()
                 } else {
-                    Snackbar.f(
-                        view, getString(R.string.no_internet)
-                    ).g()
+                    Snackbar.make(
+                        view, getString(R.string.no_internet), Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             } else {
-                Snackbar.f(
-                    view, getString(R.string.enter_source_language)
-                ).g()
+                Snackbar.make(
+                    view, getString(R.string.enter_source_language), Snackbar.LENGTH_SHORT
+                ).show()
             }
             updateAdCounter()
         } else if (view.id == R.id.btn_translate) {
@@ -401,14 +400,14 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     val thread = Thread(TranslateRunnable(source, 16, this))
                     thread.start()
                 } else {
-                    Snackbar.f(
-                        view, getString(R.string.no_internet)
-                    ).g()
+                    Snackbar.make(
+                        view, getString(R.string.no_internet), Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             } else {
-                Snackbar.f(
-                    view, getString(R.string.enter_source_language)
-                ).g()
+                Snackbar.make(
+                    view, getString(R.string.enter_source_language), Snackbar.LENGTH_SHORT
+                ).show()
             }
             updateAdCounter()
         }
@@ -419,43 +418,43 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // one branch runs per call, checked in this order, and every branch moves the counter.
         // Example with ads_count=5, count_reset=0, count_increment=1: the counter climbs by one
         // per tap until 5, then drops to 0 and an interstitial is shown if one is loaded.
-        if (AdCounter.adsCount == remoteConfig.d("ads_count").toInt()) {
+        if (AdCounter.count == remoteConfig.getDouble("ads_count").toInt()) {
             // Reset happens whether or not an ad is ready, so a missing ad costs one full cycle;
             // the else branch only starts a load.
-            AdCounter.adsCount = remoteConfig.d("count_reset").toInt()
+            AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
             if (mInterstitialAd != null) {
-                mInterstitialAd!!.b(AdDismissCallback(this, 13))
+                mInterstitialAd!!.setFullScreenContentCallback(AdDismissCallback(this, 13))
 
                 // Checked again because the callback just installed may act on mInterstitialAd
                 // before it is shown.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd!!.c(this)
+                    mInterstitialAd!!.show(this)
                 }
             } else {
                 loadInterstitialAd()
             }
-        } else if (AdCounter.adsCount == remoteConfig.d("load_ads_count").toInt()) {
+        } else if (AdCounter.count == remoteConfig.getDouble("load_ads_count").toInt()) {
             // Increment after loading so the next tap does not match this threshold again.
-            AdCounter.adsCount = AdCounter.adsCount + remoteConfig.d("count_increment").toInt()
+            AdCounter.count = AdCounter.count + remoteConfig.getDouble("count_increment").toInt()
             loadInterstitialAd()
-        } else if (AdCounter.adsCount == remoteConfig.d("in_app_ads_count").toInt()) {
-            AdCounter.adsCount = AdCounter.adsCount + remoteConfig.d("count_increment").toInt()
-            if (remoteConfig.e(
+        } else if (AdCounter.count == remoteConfig.getDouble("in_app_ads_count").toInt()) {
+            AdCounter.count = AdCounter.count + remoteConfig.getDouble("count_increment").toInt()
+            if (remoteConfig.getString(
                     "inapp_ads"
                 ).equals("on", ignoreCase = true)
             ) {
                 // Only sent when the remote "inapp_ads" flag is "on" (any case); the counter still
                 // advances either way.
-                firebaseAnalytics.a(Bundle())
+                firebaseAnalytics.logEvent("inapp_ads", Bundle())
             }
         } else {
-            AdCounter.adsCount = AdCounter.adsCount + remoteConfig.d("count_increment").toInt()
+            AdCounter.count = AdCounter.count + remoteConfig.getDouble("count_increment").toInt()
         }
     }
 
     fun loadInterstitialAd() {
-        val adRequest = AdRequest(k_2(27))
-        InterstitialAd.a(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             this,
             resources.getString(R.string.interstitial_full_screen),
             adRequest,
@@ -489,10 +488,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         if (bottombanner != null) {
-            bottombanner!!.a()
+            bottombanner!!.destroy()
         }
         if (topbanner != null) {
-            topbanner!!.a()
+            topbanner!!.destroy()
         }
         // Speech is stopped before shutdown so audio does not outlive the activity.
         if (tts.isSpeaking()) {
@@ -509,10 +508,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onPause() {
         if (bottombanner != null) {
-            bottombanner!!.c()
+            bottombanner!!.pause()
         }
         if (topbanner != null) {
-            topbanner!!.c()
+            topbanner!!.pause()
         }
         super.onPause()
     }
@@ -520,10 +519,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (bottombanner != null) {
-            bottombanner!!.d()
+            bottombanner!!.resume()
         }
         if (topbanner != null) {
-            topbanner!!.d()
+            topbanner!!.resume()
         }
     }
 
