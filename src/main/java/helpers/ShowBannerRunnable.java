@@ -1,13 +1,11 @@
 package helpers;
 
 import all.language.translator.hub.chinesetohinditranslator.CameraTranslateActivity;
-import all.language.translator.hub.chinesetohinditranslator.R;
-import app.translate.BannerRunnable;
-import com.google.android.gms.ads.AdView;
+import util.BannerUtils;
 
 /**
- * The camera screen's banners: variant 0 fills the top container, any other variant the bottom one
- * (see {@link BannerRunnable#loadBanner}).
+ * The camera screen's banners (see BannerUtils.loadBanner): variant 0 fills the top container, any
+ * other variant the bottom one.
  */
 public final class ShowBannerRunnable implements Runnable {
     public final CameraTranslateActivity activity;
@@ -20,13 +18,10 @@ public final class ShowBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        String adUnitId = activity.getResources().getString(R.string.banner_ad_id);
         if (variant == 0) {
-            AdView adView = BannerRunnable.loadBanner(activity, activity.adTopContainer, adUnitId, true);
-            activity.setTopBannerAd(adView);
+            activity.setTopBannerAd(BannerUtils.loadBanner(activity, activity.adTopContainer, "top"));
         } else {
-            AdView adView = BannerRunnable.loadBanner(activity, activity.adBottomContainer, adUnitId, false);
-            activity.setBottomBannerAd(adView);
+            activity.setBottomBannerAd(BannerUtils.loadBanner(activity, activity.adBottomContainer, "bottom"));
         }
     }
 }

@@ -40,7 +40,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import data.NativeAdLoader
-import app.translate.BannerRunnable
+import util.BannerUtils
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -705,12 +705,9 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             })
     }
 
-    /**
-     * A new banner of the "banner_ads" unit in [container], the top or the bottom one, loaded (see
-     * BannerRunnable.loadBanner).
-     */
+    /** A new banner in [container], the top or the bottom one, loaded (see BannerUtils.loadBanner). */
     fun loadBannerAd(container: FrameLayout): AdView? =
-        BannerRunnable.loadBanner(this, container, resources.getString(R.string.banner_ads), container == adTopViewContainer)
+        BannerUtils.loadBanner(this, container, if (container == adTopViewContainer) "top" else "bottom")
 
     companion object {
         private const val DEFAULT_FLAG = 0

@@ -292,8 +292,8 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 Snackbar.make(
                     view,
-                    resources.getString(R.string.please_translate), Snackbar.LENGTH_SHORT
-                ).show()
+                    resources.getString(R.string.please_translate)
+                , Snackbar.LENGTH_SHORT).show()
             }
             updateAdCounter()
         } else if (view.id == R.id.iv_clear) {
@@ -374,13 +374,13 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     t.start()
                 } else {
                     Snackbar.make(
-                        view, getString(R.string.no_internet), Snackbar.LENGTH_SHORT
-                    ).show()
+                        view, getString(R.string.no_internet)
+                    , Snackbar.LENGTH_SHORT).show()
                 }
             } else {
                 Snackbar.make(
-                    view, getString(R.string.enter_source_language), Snackbar.LENGTH_SHORT
-                ).show()
+                    view, getString(R.string.enter_source_language)
+                , Snackbar.LENGTH_SHORT).show()
             }
             updateAdCounter()
         } else if (view.id == R.id.btn_translate) {
@@ -401,13 +401,13 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     thread.start()
                 } else {
                     Snackbar.make(
-                        view, getString(R.string.no_internet), Snackbar.LENGTH_SHORT
-                    ).show()
+                        view, getString(R.string.no_internet)
+                    , Snackbar.LENGTH_SHORT).show()
                 }
             } else {
                 Snackbar.make(
-                    view, getString(R.string.enter_source_language), Snackbar.LENGTH_SHORT
-                ).show()
+                    view, getString(R.string.enter_source_language)
+                , Snackbar.LENGTH_SHORT).show()
             }
             updateAdCounter()
         }
