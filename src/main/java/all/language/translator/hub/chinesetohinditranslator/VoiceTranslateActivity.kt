@@ -160,7 +160,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
         // When the remote tag equals "come" (any case) the banner is filled by BannerRunnable;
         // otherwise a banner object is created but its container is hidden.
-        if (remoteConfig.getString("app_topbanner_tag").equals("come", true)) {
+        if (remoteConfig.e("app_topbanner_tag").equals("come", true)) {
             top_ad_container.setVisibility(View.VISIBLE)
             runOnUiThread(BannerRunnable(this, 0))
         } else {
@@ -169,7 +169,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             top_ad_container.setVisibility(View.GONE)
         }
 
-        if (remoteConfig.getString("app_bottombanner_tag").equals("come", true)) {
+        if (remoteConfig.e("app_bottombanner_tag").equals("come", true)) {
             bottom_ad_container.setVisibility(View.VISIBLE)
             runOnUiThread(BannerRunnable(this, 1))
         } else {
@@ -439,7 +439,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             loadInterstitialAd()
         } else if (AdCounter.count == remoteConfig.getDouble("in_app_ads_count").toInt()) {
             AdCounter.count = AdCounter.count + remoteConfig.getDouble("count_increment").toInt()
-            if (remoteConfig.getString(
+            if (remoteConfig.e(
                     "inapp_ads"
                 ).equals("on", ignoreCase = true)
             ) {
