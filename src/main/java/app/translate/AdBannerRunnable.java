@@ -73,7 +73,7 @@ public final class AdBannerRunnable implements Runnable {
                 }
                 BaseAdView adView1 = activity.topAdView;
                 Z6.h_2.b(adView1);
-                adView1.loadAd(adRequest);
+                adView1.b(adRequest);
                 return;
             }
             default: {
@@ -113,7 +113,7 @@ public final class AdBannerRunnable implements Runnable {
                 }
                 BaseAdView adView1 = activity.bottomAdView;
                 Z6.h_2.b(adView1);
-                adView1.loadAd(adRequest);
+                adView1.b(adRequest);
                 return;
             }
         }

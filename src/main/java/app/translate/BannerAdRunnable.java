@@ -80,7 +80,7 @@ public final class BannerAdRunnable implements Runnable {
         }
         topadview2 = activity.topAdView;
         Checks.checkNotNull(topadview2);
-        topadview2.loadAd(request);
+        topadview2.load(request);
         return;
       }
       default: {
@@ -125,7 +125,7 @@ public final class BannerAdRunnable implements Runnable {
         }
         bottomadview2 = activity.bottomAdView;
         Checks.checkNotNull(bottomadview2);
-        bottomadview2.loadAd(request2);
+        bottomadview2.load(request2);
         return;
       }
     }

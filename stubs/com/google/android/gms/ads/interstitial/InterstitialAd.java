@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (not served). A load reports "no fill" on the main
 // thread unless a test turned fill on (MobileAds.setFillForTests); a shown ad reports that it was
-// shown and then, as when the user closes it, dismissed.
+// shown and then, as when the user closes it, dismissed. The short names (a, b, c, setCallback,
+// setDismissCallback) are the same members as the decompiled callers name them.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -29,12 +30,28 @@ public class InterstitialAd {
         });
     }
 
+    public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        load(context, adUnitId, request, callback);
+    }
+
     public String getAdUnitId() {
         return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
+    }
+
+    public void b(FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
+    }
+
+    public void setCallback(FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
+    }
+
+    public void setDismissCallback(FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -48,5 +65,9 @@ public class InterstitialAd {
         }
         callback.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
+    }
+
+    public void c(Activity activity) {
+        show(activity);
     }
 }

@@ -490,7 +490,7 @@ public final class AITextChatTranslateActivity
             AdCounter.count = (int) remoteConfig.getNumber("count_reset");
             if (this.interstitialAd != null) {
 
-                this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 0));
+                this.interstitialAd.setDismissCallback(new AdDismissCallback(this, 0));
 
                 InterstitialAd interstitialAd = this.interstitialAd;
                 if (interstitialAd != null) {

@@ -159,10 +159,10 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             if (interstitialAd != null) {
                 // The dismiss callback is attached before showing so that the dismissal is
                 // observed.
-                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 1));
+                interstitialAd.b(new AdDismissCallback(this, 1));
                 InterstitialAd interstitialAd2 = this.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show(this);
+                    interstitialAd2.c(this);
                     return;
                 }
                 return;
@@ -595,11 +595,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         // branch was taken.
         AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.destroy();
+            bannerAdView.a();
         }
         AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.destroy();
+            bannerAdView2.a();
         }
         super.onDestroy();
     }
@@ -637,11 +637,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     public final void onPause() {
         AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.pause();
+            bannerAdView.c();
         }
         AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.pause();
+            bannerAdView2.c();
         }
         super.onPause();
     }
@@ -653,11 +653,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         super.onResume();
         AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.resume();
+            bannerAdView.d();
         }
         AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.resume();
+            bannerAdView2.d();
         }
     }
 

@@ -98,7 +98,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             if (ad != null) {
                 // The dismiss callback is attached before show so that it is in place when the ad
                 // closes.
-                ad.setFullScreenContentCallback(new AdDismissCallback(this, 2));
+                ad.setCallback(new AdDismissCallback(this, 2));
                 InterstitialAd ad2 = this.interstitialAd;
                 if (ad2 != null) {
                     ad2.show(this);

@@ -85,7 +85,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             AdCounter.count = (int) this.remoteConfig.getNumber("count_reset");
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
-                ad.setFullScreenContentCallback(new AdDismissCallback(this, 3));
+                ad.setCallback(new AdDismissCallback(this, 3));
                 InterstitialAd ad2 = this.interstitialAd;
                 if (ad2 != null) {
                     ad2.show(this);

@@ -40,10 +40,10 @@ public final class SplashActivity extends AppCompatActivity {
     public final void showAdAndProceed() {
         InterstitialAd interstitialAd = this.adManager;
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 5));
+            interstitialAd.b(new AdDismissCallback(this, 5));
             InterstitialAd interstitialAd2 = this.adManager;
             if (interstitialAd2 != null) {
-                interstitialAd2.show(this);
+                interstitialAd2.c(this);
                 return;
             }
             return;

@@ -89,10 +89,10 @@ public final class SubcategoryActivity extends AppCompatActivity {
             AdCounter.count = (int) remoteConfig.d("count_reset");
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 6));
+                interstitialAd.b(new AdDismissCallback(this, 6));
                 InterstitialAd interstitialAd2 = this.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show(this);
+                    interstitialAd2.c(this);
                     return;
                 }
                 return;
@@ -271,11 +271,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
         // torn down.
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.destroy();
+            bannerAd.a();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.destroy();
+            bannerAd2.a();
         }
         super.onDestroy();
     }
@@ -300,11 +300,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
         // Banners are paused before the superclass pause and resumed after the superclass resume.
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.pause();
+            bannerAd.c();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.pause();
+            bannerAd2.c();
         }
         super.onPause();
     }
@@ -314,11 +314,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
         super.onResume();
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.resume();
+            bannerAd.d();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.resume();
+            bannerAd2.d();
         }
     }
 

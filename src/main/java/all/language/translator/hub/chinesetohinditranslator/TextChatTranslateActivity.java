@@ -104,10 +104,10 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             AdCounter.count = (int) remoteConfig.d("count_reset");
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 7));
+                interstitialAd.b(new AdDismissCallback(this, 7));
                 InterstitialAd interstitialAd2 = this.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show(this);
+                    interstitialAd2.c(this);
                     return;
                 }
                 return;
@@ -444,11 +444,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public final void onDestroy() {
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.destroy();
+            bannerAd.a();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.destroy();
+            bannerAd2.a();
         }
         super.onDestroy();
     }
@@ -484,11 +484,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public final void onPause() {
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.pause();
+            bannerAd.c();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.pause();
+            bannerAd2.c();
         }
         super.onPause();
     }
@@ -500,11 +500,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         // here.
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.resume();
+            bannerAd.d();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.resume();
+            bannerAd2.d();
         }
     }
 

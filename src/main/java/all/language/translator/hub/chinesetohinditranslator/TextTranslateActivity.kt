@@ -80,8 +80,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // If an interstitial is already loaded, it is shown with its dismiss callback.
             // Otherwise a load is started so that a later threshold hit can show one.
             if (interstitialAd != null) {
-                interstitialAd?.setFullScreenContentCallback(AdDismissCallback(this, 11))
-                interstitialAd?.show(this)
+                interstitialAd?.b(AdDismissCallback(this, 11))
+                interstitialAd?.c(this)
             } else {
                 loadInterstitialAd()
             }
@@ -481,9 +481,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         var adView: AdView?
-        bottomBannerAd?.destroy()
+        bottomBannerAd?.a()
         adView = topBannerAd
-        adView?.destroy()
+        adView?.a()
         // An engine that is still talking is stopped before it is shut down.
         if (sourceTts.isSpeaking()) {
             sourceTts.stop()
@@ -517,9 +517,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onPause() {
         var adView: AdView?
-        bottomBannerAd?.pause()
+        bottomBannerAd?.c()
         adView = topBannerAd
-        adView?.pause()
+        adView?.c()
         super.onPause()
     }
 
@@ -530,9 +530,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         var adView: AdView?
         super.onResume()
-        bottomBannerAd?.resume()
+        bottomBannerAd?.d()
         adView = topBannerAd
-        adView?.resume()
+        adView?.d()
     }
 
     /**

@@ -423,12 +423,12 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // the else branch only starts a load.
             AdCounter.count = remoteConfig.getDouble("count_reset").toInt()
             if (mInterstitialAd != null) {
-                mInterstitialAd!!.setFullScreenContentCallback(AdDismissCallback(this, 13))
+                mInterstitialAd!!.b(AdDismissCallback(this, 13))
 
                 // Checked again because the callback just installed may act on mInterstitialAd
                 // before it is shown.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd!!.show(this)
+                    mInterstitialAd!!.c(this)
                 }
             } else {
                 loadInterstitialAd()
@@ -488,10 +488,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         if (bottombanner != null) {
-            bottombanner!!.destroy()
+            bottombanner!!.a()
         }
         if (topbanner != null) {
-            topbanner!!.destroy()
+            topbanner!!.a()
         }
         // Speech is stopped before shutdown so audio does not outlive the activity.
         if (tts.isSpeaking()) {
@@ -508,10 +508,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onPause() {
         if (bottombanner != null) {
-            bottombanner!!.pause()
+            bottombanner!!.c()
         }
         if (topbanner != null) {
-            topbanner!!.pause()
+            topbanner!!.c()
         }
         super.onPause()
     }
@@ -519,10 +519,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (bottombanner != null) {
-            bottombanner!!.resume()
+            bottombanner!!.d()
         }
         if (topbanner != null) {
-            topbanner!!.resume()
+            topbanner!!.d()
         }
     }
 
