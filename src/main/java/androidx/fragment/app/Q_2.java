@@ -10,6 +10,7 @@ import all.language.translator.hub.chinesetohinditranslator.SubcategoryActivity;
 import all.language.translator.hub.chinesetohinditranslator.TextChatTranslateActivity;
 import all.language.translator.hub.chinesetohinditranslator.TextDetailsActivity;
 import all.language.translator.hub.chinesetohinditranslator.TextHistoryActivity;
+import all.language.translator.hub.chinesetohinditranslator.TextHistoryListActivity;
 import all.language.translator.hub.chinesetohinditranslator.TextTranslateActivity;
 import all.language.translator.hub.chinesetohinditranslator.VoiceChatTranslateActivity;
 import android.app.Activity;
@@ -19,8 +20,8 @@ import androidx.activity.OnBackPressedCallback;
  * The screens' back-press callback; {@code screen} follows the alphabetical order of the
  * activities: 1 AI text chat, 2 AI voice chat, 3 camera, 5 alphabet, 6 sentences, 7 home (exit
  * dialog), 8 privacy policy, 9 subcategories, 10 text chat, 11 text details, 12 history entry,
- * 13 voice chat, 14 text. The home screen asks before leaving; the privacy screen closes; every
- * other screen closes and counts the press for its ads.
+ * 13 history list, 14 text, 15 voice chat. The home screen asks before leaving; the privacy
+ * screen closes; every other screen closes and counts the press for its ads.
  */
 public final class Q_2 extends OnBackPressedCallback {
     public final Object activity;
@@ -68,10 +69,13 @@ public final class Q_2 extends OnBackPressedCallback {
                 ((TextHistoryActivity) activity).handleAdCounter();
                 return;
             case 13:
-                ((VoiceChatTranslateActivity) activity).handleAdCounter();
+                ((TextHistoryListActivity) activity).handleAdCounter();
                 return;
             case 14:
                 ((TextTranslateActivity) activity).handleAdCounter();
+                return;
+            case 15:
+                ((VoiceChatTranslateActivity) activity).handleAdCounter();
                 return;
             default:
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.translate.AdActivityBinder;
@@ -51,6 +52,7 @@ public final class TextHistoryListActivity extends AppCompatActivity {
     public NativeAdLoader nativeAdLoader;
     public ChatMessageAdapter historyAdapter;
     public FirebaseAnalytics analytics;
+    public final Q_2 backPressedCallback = new Q_2(this, 13);
 
     // Advances the shared ad counter and shows, loads or logs an ad at the remote thresholds, as
     // the other screens do.
@@ -104,6 +106,7 @@ public final class TextHistoryListActivity extends AppCompatActivity {
         } else {
             adBottomContainer.setVisibility(View.GONE);
         }
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         nativeAdLoader = new NativeAdLoader(this);
         historyAdapter = new ChatMessageAdapter();
         historyAdapter.context = this;
