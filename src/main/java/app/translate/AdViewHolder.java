@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The banner row of an AI chat (item_admob_banner), shown while a reply is awaited. The screens and
- * the adapter clear the pending messages of {@code handler}, the row's main-thread handler, when
- * the row goes away.
+ * The banner row of an AI chat (item_admob_banner), shown while a reply is awaited. The adapter
+ * posts the row's banner load to {@code handler}, the row's main-thread handler; the screens and the
+ * adapter clear its pending messages when the row goes away.
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ViewGroup adContainer;

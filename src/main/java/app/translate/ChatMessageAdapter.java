@@ -140,10 +140,10 @@ public final class ChatMessageAdapter extends Q_2 {
                     sentTextHolder.container.setOnClickListener(new MessageClickListener(this, i, 1));
                 } else if (viewHolder instanceof AdViewHolder) {
                     AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
-                    // Loading is posted to the container rather than run inline, so it happens
+                    // Loading is posted to the row's handler rather than run inline, so it happens
                     // after the view is attached and laid out.
                     BannerRowRunnable adLoadRunnable = new BannerRowRunnable(adViewHolder, adViewHolder.context);
-                    adViewHolder.adContainer.post(adLoadRunnable);
+                    adViewHolder.handler.post(adLoadRunnable);
                 }
                 return;
             }

@@ -50,7 +50,7 @@ import util.NetworkUtils;
 public final class VoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     public final MainHandler handler = new MainHandler(this, Looper.getMainLooper(), 4);
-    public final Q_2 backPressedCallback = new Q_2(this, 13);
+    public final Q_2 backPressedCallback = new Q_2(this, 15);
     public final ActivityResultLauncher<Intent> speechLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSpeechResult);
 
