@@ -81,7 +81,7 @@ public class LearnAlphabetActivityTest {
         assertEquals("A for Apple", text(a, R.id.translatedText));
         assertEquals("Chinese", text(a, R.id.lang1_header));
         assertEquals("苹果", text(a, R.id.output1));
-        assertEquals("Afor苹果", text(a, R.id.output2));
+        assertEquals("A for 苹果", text(a, R.id.output2));
         assertEquals("Hindi", text(a, R.id.lang2_header));
         assertEquals("सेब", text(a, R.id.output3));
         assertEquals("A for सेब", text(a, R.id.output4));

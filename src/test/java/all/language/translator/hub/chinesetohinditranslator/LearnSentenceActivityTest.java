@@ -108,14 +108,14 @@ public class LearnSentenceActivityTest {
         assertEquals("Food", details.toolbar.getTitle());
         assertEquals("I eat rice every day.", text(R.id.input_text));
         assertEquals("Chinese", text(R.id.inputLanguage));
-        assertEquals("我吃米饭everyday.", text(R.id.inputLanguageDetails));
+        assertEquals("我吃米饭 every day.", text(R.id.inputLanguageDetails));
         assertEquals("Hindi", text(R.id.outputLanguage));
         assertEquals("मैं खाना चावल every day.", text(R.id.outputLanguageDetails));
         details.prevButton.performClick();
         assertEquals("I eat rice every day.", text(R.id.input_text));
         details.nextButton.performClick();
         assertEquals("We drink water and tea.", text(R.id.input_text));
-        assertEquals("我们喝水and茶", text(R.id.inputLanguageDetails));
+        assertEquals("我们喝水 and 茶", text(R.id.inputLanguageDetails));
         assertEquals("हम पीना पानी and चाय", text(R.id.outputLanguageDetails));
         details.nextButton.performClick();
         assertEquals(1, details.currentIndex);
