@@ -11,7 +11,7 @@ import menubuilder.PopupHelper;
  * its showing helper and its item listener; hands on to {@link PopupMenu}.
  */
 public final class PopupMenuCompat {
-    public final PopupMenu popupMenu;
+    private final PopupMenu popupMenu;
     public final MenuModel menu;
     public final PopupHelper popupHelper;
     public PopupMenu.OnMenuItemClickListener itemClickListener;
