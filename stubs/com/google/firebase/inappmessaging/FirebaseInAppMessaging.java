@@ -22,15 +22,7 @@ public final class FirebaseInAppMessaging {
         automaticDataCollectionEnabled = enabled;
     }
 
-    public boolean isAutomaticDataCollectionEnabled() {
-        return automaticDataCollectionEnabled;
-    }
-
     public void setMessagesSuppressed(Boolean suppressed) {
         messagesSuppressed = Boolean.TRUE.equals(suppressed);
-    }
-
-    public boolean areMessagesSuppressed() {
-        return messagesSuppressed;
     }
 }

@@ -13,7 +13,6 @@ public abstract class BaseAdView extends ViewGroup {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
-    private AdRequest lastRequest;
     private boolean paused;
     private boolean destroyed;
 
@@ -42,7 +41,6 @@ public abstract class BaseAdView extends ViewGroup {
     }
 
     public void loadAd(AdRequest request) {
-        lastRequest = request;
         AdListener listener = adListener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
@@ -62,10 +60,6 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void load(AdRequest request) {
         loadAd(request);
-    }
-
-    public AdRequest getLastRequest() {
-        return lastRequest;
     }
 
     public void pause() {
