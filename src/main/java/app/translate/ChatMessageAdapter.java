@@ -51,8 +51,8 @@ public final class ChatMessageAdapter extends Q_2 {
             case 0: {
                 ArrayList arrayList = this.messages;
                 // A loading message takes view type 2 ahead of the sender flag, and messages from
-                // the user map to 0, others to 1.
-                return ((ChatMessage) arrayList.get(i)).loading ? 2 : ((ChatMessage) arrayList.get(i)).fromUser ? 0 : 1;
+                // the user map to 1, others to 0.
+                return ((ChatMessage) arrayList.get(i)).loading ? 2 : ((ChatMessage) arrayList.get(i)).fromUser ? 1 : 0;
             }
             default:
                 return super.c(i);
@@ -67,8 +67,8 @@ public final class ChatMessageAdapter extends Q_2 {
                 View inflate;
                 Z6.h_2.e("parent", viewGroup);
                 AppCompatActivity appCompatActivity = this.context;
-                // View type 0 (from the user) inflates the received layout and type 1 the sent
-                // layout; e must stay consistent with the numbers c returns.
+                // View type 0 (a reply) inflates the received layout and type 1 (from the user) the
+                // sent layout; e must stay consistent with the numbers c returns.
                 if (viewType == 0) {
                     inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_received_text, viewGroup, false);
                     Z6.h_2.d("inflate(...)", inflate);

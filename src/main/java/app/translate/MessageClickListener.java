@@ -2,7 +2,7 @@ package app.translate;
 
 import android.view.View;
 
-/** A tap on a chat bubble: asks the host screen to translate that row (kind 0 user row, 1 reply). */
+/** A tap on a chat bubble: asks the host screen to translate that row (kind 0 reply, 1 user row). */
 public final class MessageClickListener implements View.OnClickListener {
     public final ChatMessageAdapter adapter;
     public final int position;
@@ -16,6 +16,6 @@ public final class MessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ChatHostContext) adapter.hostActivity).translateMessage(position, kind == 0);
+        ((ChatHostContext) adapter.hostActivity).translateMessage(position, kind == 1);
     }
 }

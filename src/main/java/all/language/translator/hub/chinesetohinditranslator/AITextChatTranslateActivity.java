@@ -106,7 +106,8 @@ public final class AITextChatTranslateActivity
     public FirebaseInAppMessaging inAppMessaging;
     public final static int NONE = 0;
 
-    // Removes the first message that is still marked as loading.
+    // Removes the first waiting row: marked as loading and with no text, unlike a row whose
+    // translation is under way.
     public static final void removeLoadingMessage(AITextChatTranslateActivity activity) {
         ArrayList list = activity.messages;
         Iterator iterator = list.iterator();
@@ -116,7 +117,8 @@ public final class AITextChatTranslateActivity
                 index = -1;
                 break;
             }
-            if (((ChatMessage) iterator.next()).loading) {
+            ChatMessage message = (ChatMessage) iterator.next();
+            if (message.loading && message.text.isEmpty()) {
                 break;
             }
             index++;
@@ -296,7 +298,7 @@ public final class AITextChatTranslateActivity
             handleAdCounter();
         }
         // Every selection is also passed on, whichever branch ran.
-        return onContextItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -455,15 +457,6 @@ public final class AITextChatTranslateActivity
             ArrayList arrayList = messages;
             if (p < arrayList.size()) {
                 arrayList.set(p, translatedMessage);
-                if (p >= 0 && p < arrayList.size()) {
-                    ChatMessage serverMessage = (ChatMessage) arrayList.get(p);
-                    // A stored message still marked loading is replaced once more with the flag
-                    // cleared, so the list never keeps a loading copy here.
-                    if (serverMessage.loading) {
-                        String str = serverMessage.text;
-                        replaceMessage(p, ChatMessage.copy(serverMessage, str, false));
-                    }
-                }
                 runOnUiThread(new ScrollRunnable(p, 2, this));
             }
         }

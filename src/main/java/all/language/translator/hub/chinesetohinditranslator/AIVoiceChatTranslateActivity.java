@@ -106,7 +106,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     }
 
     /**
-     * A loading row carries empty text, and removeLoadingMessage finds it by its flag.
+     * A loading row carries empty text, and removeLoadingMessage finds it by both.
      */
     public static final void addLoadingMessage(AIVoiceChatTranslateActivity activity) {
         ArrayList arrayList = activity.messages;
@@ -199,8 +199,8 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     }
 
     /**
-     * Only the first message flagged as loading is removed. A second loading entry stays until the
-     * next call.
+     * Only the first waiting row (flagged as loading, with no text) is removed. A second one stays
+     * until the next call.
      */
     public static final void removeLoadingMessage(AIVoiceChatTranslateActivity activity) {
         int index;
@@ -212,7 +212,8 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 index = -1;
                 break;
             } else {
-                if (((ChatMessage) it.next()).loading) {
+                ChatMessage message = (ChatMessage) it.next();
+                if (message.loading && message.text.isEmpty()) {
                     index = position;
                     break;
                 }
@@ -298,15 +299,6 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             return;
         }
         arrayList.set(position, newMessage);
-        if (position >= 0 && position < arrayList.size()) {
-            ChatMessage chatMessage = (ChatMessage) arrayList.get(position);
-            // A loading message is stored and then replaced at once by a copy with false as its
-            // last argument. The recursion ends once the stored message is not loading.
-            if (chatMessage.loading) {
-                String message = chatMessage.text;
-                replaceMessage(position, ChatMessage.copy(chatMessage, message, false));
-            }
-        }
         // The scroll is posted to the UI thread because this method can be reached from the
         // translation coroutine.
         runOnUiThread(new ScrollRunnable(position, 3, this));
@@ -628,9 +620,9 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             startActivity(intent);
             handleAdCount();
         }
-        // After handling, the item is passed on to onContextItemSelected, and its result is
+        // After handling, the item is passed on to onOptionsItemSelected, and its result is
         // returned.
-        return onContextItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

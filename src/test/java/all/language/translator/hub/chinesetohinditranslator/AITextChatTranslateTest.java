@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.translate.AdDismissCallback;
 import app.translate.AdViewHolder;
 import app.translate.ChatMessage;
+import app.translate.ReceivedTextHolder;
+import app.translate.SentTextHolder;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -49,6 +51,13 @@ public class AITextChatTranslateTest extends ChatTestBase {
         return list;
     }
 
+    /** Row {@code index} holds the placeholder, still marked loading while it is translated. */
+    static void assertWaiting(java.util.List<?> messages, int index) {
+        ChatMessage message = (ChatMessage) messages.get(index);
+        assertTrue(message.loading);
+        assertEquals("Please wait...", message.text);
+    }
+
     /** Lays the list out and taps the bubble of row {@code index}. */
     static void tap(RecyclerView list, int index) {
         laidOut(list).getChildAt(index).findViewById(R.id.message_container).performClick();
@@ -69,9 +78,12 @@ public class AITextChatTranslateTest extends ChatTestBase {
         assertEquals(chat.getString(R.string.enter_source_language), snackbar(chat));
         assertEquals(4, chat.messages.size());
         assertEquals("2", chat.counterText.getText().toString());
+        laidOut(chat.recyclerView);
+        assertTrue(chat.recyclerView.findViewHolderForAdapterPosition(0) instanceof SentTextHolder);
+        assertTrue(chat.recyclerView.findViewHolderForAdapterPosition(1) instanceof ReceivedTextHolder);
         tap(chat.recyclerView, 1);
-        assertEquals("ai: Please wait...", row(chat.messages, 1));
-        waitFor(() -> !row(chat.messages, 1).endsWith("wait..."));
+        assertWaiting(chat.messages, 1);
+        waitFor(() -> !((ChatMessage) chat.messages.get(1)).loading);
         assertEquals("ai: You said: hello water (2 words)\n\nTranslated Text Hindi :-\n\nतुम said: नमस्ते पानी (2 words)",
                 row(chat.messages, 1));
     }
@@ -109,7 +121,7 @@ public class AITextChatTranslateTest extends ChatTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not get a reply"));
         server.stop();
         tap(chat.recyclerView, 0);
-        waitFor(() -> !row(chat.messages, 0).endsWith("wait..."));
+        waitFor(() -> !((ChatMessage) chat.messages.get(0)).loading);
         assertEquals("me: hello", row(chat.messages, 0));
     }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import app.translate.AdDismissCallback;
+import app.translate.ChatMessage;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -50,8 +51,8 @@ public class AIVoiceChatTranslateTest extends ChatTestBase {
         assertEquals("ai: You said: i love china (3 words)", row(chat.messages, 3));
         assertEquals("3", chat.counterTextView.getText().toString());
         tap(chat.recyclerView, 2);
-        assertEquals("me: Please wait...", row(chat.messages, 2));
-        waitFor(() -> !row(chat.messages, 2).endsWith("wait..."));
+        AITextChatTranslateTest.assertWaiting(chat.messages, 2);
+        waitFor(() -> !((ChatMessage) chat.messages.get(2)).loading);
         assertEquals("me: i love china\n\nTranslated Text Hindi :-\n\nमैं प्यार चीन", row(chat.messages, 2));
     }
 
