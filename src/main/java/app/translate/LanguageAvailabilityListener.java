@@ -38,9 +38,9 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
             Checks.throwUninitialized("tts");
             throw null;
           }
-          // Only 0, LANG_AVAILABLE, shows the button; country- or variant-level availability
-          // returns 1 or 2 and hides it.
-          if (textToSpeech.isLanguageAvailable(locale) == 0) {
+          // 0, LANG_AVAILABLE, and country- or variant-level availability (1 or 2) show the
+          // button; a missing or unsupported language (negative) hides it.
+          if (textToSpeech.isLanguageAvailable(locale) >= 0) {
             android.view.View cardSourceSpeak = activity.cardsourcespeak;
             if (cardSourceSpeak == null) {
               Checks.throwUninitialized("cardsourcespeak");
@@ -83,7 +83,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           }
           // Checks the target engine, so a locale can be speakable on one side and not on the
           // other.
-          if (textToSpeech.isLanguageAvailable(locale) == 0) {
+          if (textToSpeech.isLanguageAvailable(locale) >= 0) {
             cardtargetspeak = activity.cardtargetspeak;
             if (cardtargetspeak == null) {
               Checks.throwUninitialized("cardtargetspeak");

@@ -26,7 +26,7 @@ public final class TtsLanguageInitListener implements TextToSpeech.OnInitListene
         View card = source ? activity.sourceSpeakCard : activity.targetSpeakCard;
         TextToSpeech textToSpeech = source ? activity.sourceTts : activity.targetTts;
         boolean available = status == TextToSpeech.SUCCESS
-                && textToSpeech.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE;
+                && textToSpeech.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE;
         card.setVisibility(available ? View.VISIBLE : View.GONE);
     }
 }

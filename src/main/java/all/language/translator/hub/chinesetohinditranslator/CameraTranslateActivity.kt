@@ -154,8 +154,9 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
             updateAdCounter()
 
         }else if(add.id == R.id.buttonTarget){
-            // Each tap builds a new TTS engine and replaces the field, so the old engine is not
-            // shut down here.
+            // Each tap builds a new TTS engine and replaces the field, after shutting the old
+            // engine down.
+            tts.shutdown()
             tts = TextToSpeech(this, SpeechInitListener(this, 0))         // Initialize TTS
 
         }else if(add.id == R.id.buttonCopy){
@@ -226,10 +227,11 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
             // The TTS engine is rebuilt with the post-swap target tag so speech follows the new
             // target language.
             val locale = Locale(AdCounter.targetLocaleTag)         // Set the target language
+            tts.shutdown()
             tts = TextToSpeech(this, SpeechLocaleListener(this, locale, 0))
-            // Unlike the translate button, this check does not trim, so whitespace-only input is
-            // still sent after a swap.
-            if(sourceText.text.toString().isNotEmpty()) {
+            // Like the translate button, this check trims, so whitespace-only input is not sent
+            // after a swap.
+            if(sourceText.text.toString().trim().isNotEmpty()) {
                 if(NetworkUtils.isConnected(this)){
                     val text =
                         sourceText.text.toString()
@@ -454,7 +456,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
         // The item is passed on to the superclass after the app's own handling.
-        return super.onContextItemSelected(item
+        return super.onOptionsItemSelected(item
         )
     }
 

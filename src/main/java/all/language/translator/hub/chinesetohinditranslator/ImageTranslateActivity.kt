@@ -269,9 +269,9 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             }
 
         }
-        // Every item, including handled ones, falls through to onContextItemSelected for the
+        // Every item, including handled ones, falls through to onOptionsItemSelected for the
         // return value.
-        return onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
 
     }
 
@@ -341,10 +341,12 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
             handleAdCounter()
         } else if (view.id == R.id.speaker_target_img) {
             // A new TextToSpeech is created on every tap and speaks only once its init reports
-            // SUCCESS. QUEUE_FLUSH drops any speech still queued. This instance gets no language
-            // set, so it uses the engine default.
+            // SUCCESS. QUEUE_FLUSH drops any speech still queued. It speaks in the target language,
+            // and the engine it replaces is shut down.
+            tts.shutdown()
             tts = TextToSpeech(this) { status ->
                 if (status == TextToSpeech.SUCCESS) {
+                    tts.language = Locale(AdCounter.targetLocaleTag)
                     tts.speak(
                         targetText.text.toString(),
                         TextToSpeech.QUEUE_FLUSH,
@@ -419,16 +421,17 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 AdCounter.sourceLocaleTag.substring(AdCounter.targetLocaleTag.length)
 
             // A fresh TextToSpeech is built so speech follows the new target language. The
-            // previous instance is replaced without being shut down here.
+            // previous instance is shut down first.
             val targetLocale = Locale(AdCounter.targetLocaleTag)
+            tts.shutdown()
             tts = TextToSpeech(this) { status ->
                 if (status != TextToSpeech.ERROR) {
                     tts.language = targetLocale
                 }
             }
-            // Unlike the translate button, this emptiness check does not trim, so whitespace-only
-            // text passes and is sent trimmed to an empty string.
-            if (sourceText.text.toString().isNotEmpty()) {
+            // Like the translate button, this emptiness check trims, so whitespace-only text is
+            // not sent.
+            if (sourceText.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 if (NetworkUtils.isConnected(this)) {
 
                     val gp = sourceText.text.toString().trim { it <= ' ' }
@@ -543,7 +546,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                             if (NetworkUtils.isConnected(applicationContext)) {
                                 val recognizedText =
                                     sourceText.text.toString().trim { it <= ' ' }
-                                progressBar?.visibility = View.VISIBLE
+                                this@ImageTranslateActivity.progressBar?.visibility = View.VISIBLE
                                 val th = Thread(
                                     TranslateRunnable(
                                         recognizedText, 12,
@@ -552,9 +555,12 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                                 )
                                 th.start()
 
-                                // The dialog is only dismissed here when online; offline it stays
-                                // until the user cancels it.
+                                // The dialog is dismissed when online; offline it is dismissed
+                                // below with a message.
                                 loadingDialog.dismiss()
+                            } else {
+                                loadingDialog.dismiss()
+                                Snackbar.make(sourceText, getString(R.string.net_not_available), Snackbar.LENGTH_SHORT).show()
                             }
 
                             // focus the text box
@@ -577,6 +583,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
                     TaskExecutors.MAIN_THREAD,
                     OnFailureListener { e ->
                         loadingDialog.dismiss()
+                        Snackbar.make(sourceText, resources.getString(R.string.No_text_found), Snackbar.LENGTH_SHORT).show()
                     })
         } catch (e: IOException) {
             e.printStackTrace()

@@ -292,8 +292,8 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             // being returned to.
             updateAdCounter();
         }
-        // This delegates to onContextItemSelected rather than to the superclass options handler.
-        return onContextItemSelected(menuItem);
+        // This delegates to the superclass options handler.
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

@@ -317,6 +317,9 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         if (ad2 != null) {
             ad2.destroy();
         }
+        if (this.dbHelper != null) {
+            this.dbHelper.close();
+        }
         super.onDestroy();
     }
 
@@ -331,7 +334,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             startActivity(intent);
             updateAdCounter();
         }
-        return onContextItemSelected(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

@@ -707,7 +707,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             startActivity(intent);
             handleAdCounter();
         }
-        return onContextItemSelected(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

@@ -277,6 +277,9 @@ public final class SubcategoryActivity extends AppCompatActivity {
         if (bannerAd2 != null) {
             bannerAd2.a();
         }
+        if (this.dbHelper != null) {
+            this.dbHelper.close();
+        }
         super.onDestroy();
     }
 
@@ -291,8 +294,8 @@ public final class SubcategoryActivity extends AppCompatActivity {
             startActivity(intent);
             handleAdCounter();
         }
-        // Returns the result of onContextItemSelected, not super.onOptionsItemSelected.
-        return onContextItemSelected(menuItem);
+        // Returns the result of super.onOptionsItemSelected.
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

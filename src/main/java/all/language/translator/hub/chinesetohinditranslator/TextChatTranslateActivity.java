@@ -476,8 +476,8 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             startActivity(intent);
             handleAdCounter();
         }
-        // Returns the result of onContextItemSelected, not super.onOptionsItemSelected.
-        return onContextItemSelected(menuItem);
+        // Returns the result of super.onOptionsItemSelected.
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

@@ -184,6 +184,8 @@ public final class TextDetailsActivity extends AppCompatActivity {
         }
         // Closed before the list is published, so the cursor never outlives the query.
         cursorRawQuery.close();
+        // The database is not read again, so the helper is closed with the cursor.
+        databaseHelper.close();
         // Replaces the shared list every time, so other screens reading GrammarData.texts see this
         // subcategory's texts.
         GrammarData.texts = arrayList;
@@ -303,8 +305,8 @@ public final class TextDetailsActivity extends AppCompatActivity {
             // screen being left.
             handleAdCounter();
         }
-        // Falls through to the context menu handler for every item, including home.
-        return onContextItemSelected(menuItem);
+        // Falls through to the superclass options handler for every item, including home.
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

@@ -93,10 +93,12 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         // The non-null assertion throws if the listener is ever invoked with a null view.
         if (view!!.id == R.id.copySource) {
-            // Assigning a new engine replaces the one from onCreate without shutting it down;
-            // onDestroy then shuts down only the latest instance.
+            // The engine being replaced is shut down first, so onDestroy is left with only the
+            // latest instance.
+            tts.shutdown()
             tts = TextToSpeech(this, TtsInitListener(this, view, 1))
         } else if (view.id == R.id.copyTarget) {
+            tts1.shutdown()
             tts1 = TextToSpeech(this, TtsInitListener(this, view, 0))
         } else if (view.id == R.id.copyHeading) {
             // Copying an empty source is refused with a message, but the ad counter still advances

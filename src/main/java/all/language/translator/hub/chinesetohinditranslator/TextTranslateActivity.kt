@@ -104,9 +104,10 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         var animation: Animation?
         var host: String
-        // A new engine is created on each tap. The earlier sourceTts instance is replaced without
-        // a shutdown call here.
+        // A new engine is created on each tap. The earlier sourceTts instance is shut down before
+        // it is replaced.
         if (view.id == R.id.sourceSpeakCard) {
+            this.sourceTts.shutdown()
             this.sourceTts = TextToSpeech(
                 this,
                 TtsInitListener2(this, 1)
@@ -119,7 +120,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 val primaryClip = clipboardManager.primaryClip!!
                 val itemAt = primaryClip.getItemAt(0)
                 sourceText.setText(itemAt.text.toString())
-                if (sourceText.text.toString().length > 0) {
+                if (sourceText.text.toString().trim { it <= ' ' }.length > 0) {
                     if (NetworkUtils.isConnected(this)) {
                         try {
                             val obj = sourceText.text.toString()
@@ -146,9 +147,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                                     length2--
                                 }
                             }
-                            // If the text is all whitespace, length3 passes length2 and this gives
-                            // "". That empty string is still sent to translateText, because the
-                            // length check above ran on the untrimmed text.
+                            // The length check above ran on the trimmed text, so this is never
+                            // empty.
                             host = obj.subSequence(length3, length2 + 1).toString()
                             translateText(host)
                         } catch (e: Exception) {
@@ -180,6 +180,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             targetText.setText("")
             handleAdCounter()
         } else if (view.id == R.id.targetSpeakCard) {
+            this.targetTts.shutdown()
             this.targetTts = TextToSpeech(
                 this,
                 TtsInitListener2(this, 0)
@@ -324,15 +325,17 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 AdCounter.sourceLocaleTag.substring(AdCounter.targetLocaleTag.length)
             val sourceLocale = Locale(AdCounter.sourceLocaleTag)
             val targetLocale = Locale(AdCounter.targetLocaleTag)
-            // The engines are rebuilt with the swapped locales, but the ones they replace are not
-            // shut down here.
+            // The engines are rebuilt with the swapped locales, and the ones they replace are shut
+            // down first.
+            sourceTts.shutdown()
+            targetTts.shutdown()
             sourceTts =
                 TextToSpeech(this, TtsLanguageInitListener(this, sourceLocale, 0))
             targetTts =
                 TextToSpeech(this, TtsLanguageInitListener(this, targetLocale, 1))
-            // Here the emptiness test runs on the untrimmed text, so whitespace-only input is sent
-            // for translation rather than reported as noTextToTranslate.
-            if (sourceText.text.toString().length > 0) {
+            // Here the emptiness test runs on the trimmed text, so whitespace-only input is
+            // reported as noTextToTranslate.
+            if (sourceText.text.toString().trim { it <= ' ' }.length > 0) {
                 if (NetworkUtils.isConnected(this)) {
                     val obj5 = sourceText.text.toString()
                     // trim leading and trailing whitespace
@@ -510,9 +513,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             startActivity(intent2)
             handleAdCounter()
         }
-        // Both handled items, as well as unknown ones, are passed on to onContextItemSelected for
+        // Both handled items, as well as unknown ones, are passed on to onOptionsItemSelected for
         // its return value.
-        return onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {

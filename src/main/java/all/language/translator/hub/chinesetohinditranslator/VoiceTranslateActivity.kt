@@ -264,6 +264,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
         } else if (view.id == R.id.iv_target_speaker) {
             // A fresh engine is created per tap so it always uses the current target locale;
             // speech starts only after init succeeds and the language is usable.
+            tts.shutdown()
             tts = TextToSpeech(
                 this
             ) { i ->
@@ -349,6 +350,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             AdCounter.sourceLocaleTag = AdCounter.sourceLocaleTag.substring(AdCounter.targetLocaleTag.length)
 
             val locale = Locale(AdCounter.targetLocaleTag)
+            tts.shutdown()
             tts = TextToSpeech(
                 this
             ) { i ->
@@ -358,8 +360,8 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // After a swap, existing source text is retranslated into the new target; empty text
-            // only shows a prompt.
-            if (et_source.text.toString().length > 0) {
+            // (or blank) text only shows a prompt.
+            if (et_source.text.toString().trim { it <= ' ' }.length > 0) {
                 if (NetworkUtils.isConnected(this)) {
 
                     var source: String
@@ -482,8 +484,8 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
                 updateAdCounter()
             }
         }
-        // Returns the context-menu handler's result for option items.
-        return super.onContextItemSelected(item)
+        // Returns the options handler's result for option items.
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onDestroy() {

@@ -29,6 +29,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import org.junit.After;
@@ -173,7 +174,9 @@ public class ImageTranslateTest {
     public void swapExchangesTheLanguagesAndRetranslatesTheSource() throws Exception {
         open();
         screen.sourceText.setText("नमस्ते दोस्त");
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
         screen.findViewById(R.id.swap_lang_button).performClick();
+        assertTrue(shadowOf(first).isShutdown());
         assertEquals("Hindi", ((TextView) screen.findViewById(R.id.source_Lang_txt)).getText().toString());
         assertEquals("zh-CN", AdCounter.targetCode);
         assertEquals("zh", AdCounter.targetLocaleTag);
@@ -187,10 +190,13 @@ public class ImageTranslateTest {
         assertEquals(screen.getString(R.string.no_trans_result), snackbar(screen));
         screen.sourceText.setText("你好");
         screen.targetText.setText("नमस्ते");
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
         screen.findViewById(R.id.speaker_target_img).performClick();
+        assertTrue(shadowOf(first).isShutdown());
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("नमस्ते", tts.getLastSpokenText());
+        assertEquals(new Locale("hi"), tts.getCurrentLanguage());
         screen.findViewById(R.id.copy_trans_img).performClick();
         ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
         assertEquals("नमस्ते", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -191,13 +191,15 @@ public class TextHistoryTest {
 
     @Test
     public void detailSpeaksEitherTextWhereTheLanguageIsAvailable() {
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("hi", "IN"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hi"));
         TextHistoryActivity entry = openEntry("你好", "नमस्ते");
         shadowOf(entry.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(entry.tts1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(View.GONE, entry.cardsourcespeak.getVisibility());
         assertEquals(View.VISIBLE, entry.cardtargetspeak.getVisibility());
+        TextToSpeech first = entry.tts1;
         entry.cardtargetspeak.performClick();
+        assertTrue(shadowOf(first).isShutdown());
         shadowOf(entry.tts1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("नमस्ते", shadowOf(entry.tts1).getLastSpokenText());
         entry.cardsourcespeak.performClick();

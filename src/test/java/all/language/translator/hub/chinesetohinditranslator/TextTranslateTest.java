@@ -201,7 +201,7 @@ public class TextTranslateTest {
 
     @Test
     public void speakCardsShowByLanguageAvailabilityAndSpeakTheirText() throws Exception {
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("zh", "CN"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("zh"));
         TextTranslateActivity screen = open();
         shadowOf(screen.sourceTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(screen.targetTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);

@@ -126,7 +126,9 @@ public class VoiceTranslateTest {
     public void swapExchangesTheLanguagesAndRetranslatesTheSource() throws Exception {
         open();
         say("नमस्ते पानी");
+        TextToSpeech first = screen.tts;
         screen.iv_swap.performClick();
+        assertTrue(shadowOf(first).isShutdown());
         assertEquals("Hindi", screen.tv_source_language.getText().toString());
         assertEquals("Chinese", screen.tv_target_language.getText().toString());
         assertEquals("hi", AdCounter.sourceCode);
@@ -140,7 +142,9 @@ public class VoiceTranslateTest {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("hi"));
         open();
         screen.tv_target.setText("नमस्ते");
+        TextToSpeech first = screen.tts;
         screen.iv_target_speaker.performClick();
+        assertTrue(shadowOf(first).isShutdown());
         ShadowTextToSpeech tts = shadowOf(screen.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("नमस्ते", tts.getLastSpokenText());
