@@ -226,6 +226,8 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         // The cursor is closed on the normal path only, so an exception inside the loop leaves it
         // open.
         rawQuery.close();
+        // The database is not read again, so the helper is closed with the cursor.
+        grammarDatabaseHelper2.close();
         CategoryAdapter categoryAdapter2 = this.categoryAdapter;
         if (categoryAdapter2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
@@ -316,9 +318,6 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         BaseAdView ad2 = this.topAdView;
         if (ad2 != null) {
             ad2.destroy();
-        }
-        if (this.dbHelper != null) {
-            this.dbHelper.close();
         }
         super.onDestroy();
     }

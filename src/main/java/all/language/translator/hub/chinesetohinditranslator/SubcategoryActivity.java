@@ -175,6 +175,8 @@ public final class SubcategoryActivity extends AppCompatActivity {
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
+                // The database is not read again, so the helper is closed with the cursor.
+                database.close();
                 CategoryAdapter categoryAdapter2 = this.subcategoryAdapter;
                 if (categoryAdapter2 == null) {
                     h_2.j("subcategoryAdapter");
@@ -276,9 +278,6 @@ public final class SubcategoryActivity extends AppCompatActivity {
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
             bannerAd2.a();
-        }
-        if (this.dbHelper != null) {
-            this.dbHelper.close();
         }
         super.onDestroy();
     }

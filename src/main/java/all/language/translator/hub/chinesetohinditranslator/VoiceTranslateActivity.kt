@@ -360,7 +360,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // After a swap, existing source text is retranslated into the new target; empty text
-            // (or blank) text only shows a prompt.
+            // only shows a prompt, as does text of spaces alone.
             if (et_source.text.toString().trim { it <= ' ' }.length > 0) {
                 if (NetworkUtils.isConnected(this)) {
 
