@@ -44,6 +44,6 @@ public final class ItemClickCallback implements Function1<String, Unit> {
                 screen.handleAdCounter();
             }
         }
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

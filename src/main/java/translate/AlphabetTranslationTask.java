@@ -9,7 +9,12 @@ import android.widget.TextView;
 import app.translate.AlphabetEntry;
 import app.translate.LoadTextCoroutine;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.InterruptibleKt;
 
@@ -19,7 +24,7 @@ import kotlinx.coroutines.InterruptibleKt;
  * output3 and output4 the same; then the spinner hides. When the service fails the outputs stay
  * empty.
  */
-public final class AlphabetTranslationTask extends S6.i_2 implements Y6.p_2 {
+public final class AlphabetTranslationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LearnAlphabetActivity activity;
     public final AlphabetEntry entry;
     public final TextView output1;
@@ -32,7 +37,7 @@ public final class AlphabetTranslationTask extends S6.i_2 implements Y6.p_2 {
 
     public AlphabetTranslationTask(LearnAlphabetActivity activity, AlphabetEntry entry, TextView output1,
             TextView translatedText, TextView output2, TextView output3, TextView output4, ProgressBar progressBar,
-            Q6.d_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.entry = entry;
@@ -45,19 +50,19 @@ public final class AlphabetTranslationTask extends S6.i_2 implements Y6.p_2 {
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AlphabetTranslationTask(activity, entry, output1, translatedText, output2, output3, output4,
                 progressBar, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlphabetTranslationTask) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(M6.w_2.a);
+        return ((AlphabetTranslationTask) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M6.a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         Object result = obj;
         if (label == 0) {
             String word = entry.word;
@@ -77,6 +82,6 @@ public final class AlphabetTranslationTask extends S6.i_2 implements Y6.p_2 {
             output4.setText(translations[3]);
         }
         progressBar.setVisibility(View.GONE);
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
 import enums.EnumSupport;
 import io.grpc.InternalLogId;
 import rpc.ChannelLogger;
@@ -22,7 +22,7 @@ public final class ChannelLoggerImpl extends ChannelLogger {
     public ChannelLoggerImpl(ChannelTracer tracer, TimeProvider time) {
         this.tracer = tracer;
         // Only the time source is null-checked; the tracer is stored as given.
-        Checks.checkNotNull("time", time);
+        Preconditions.checkNotNull(time, "time");
         this.timeProvider = time;
     }
 
@@ -72,7 +72,7 @@ public final class ChannelLoggerImpl extends ChannelLogger {
                     break;
             }
             long times = timeProvider.currentTimeNanos();
-            Checks.checkNotNull("description", message);
+            Preconditions.checkNotNull(message, "description");
             Event traceEvent = new Event.Builder().setDescription(message).setSeverity(severity).setTimestampNanos(times).build();
             synchronized (channelTracer.lock) {
             }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
 import io.grpc.ChannelLogger;
 import io.grpc.InternalChannelz.ChannelTrace.Event;
 import io.grpc.InternalChannelz.ChannelTrace.Event.Severity;
@@ -20,13 +20,13 @@ public final class ChannelTracer {
     public final Object lock = new Object();
 
     public ChannelTracer(InternalLogId channelId, long creationTimeNanos, String description) {
-        Checks.checkNotNull("description", description);
+        Preconditions.checkNotNull(description, "description");
         this.logId = channelId;
         // The creation event is logged at CT_INFO. For example, the description "subchannel" is
         // recorded as "subchannel created".
         String println = description.concat(" created");
         Severity severity = Severity.CT_INFO;
-        Checks.checkNotNull("description", println);
+        Preconditions.checkNotNull(println, "description");
         addEvent(new Event.Builder().setDescription(println).setSeverity(severity).setTimestampNanos(creationTimeNanos).build());
     }
 

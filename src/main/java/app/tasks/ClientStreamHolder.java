@@ -3,7 +3,7 @@ package app.tasks;
 import adsapi.ErrorInfo;
 import adsapi.Settings;
 import collect.CollectionUtil;
-import common.Checks;
+import com.google.common.base.Preconditions;
 import queue.PendingTask;
 import queue.TaskTarget;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -342,7 +342,7 @@ public final class ClientStreamHolder implements TransportListener, zw {
 
     public void transportTerminated2() {
         // beginShutdown must have run on this holder first.
-        Checks.checkState("transportShutdown() must be called before transportTerminated().", this.shutdown);
+        Preconditions.checkState(this.shutdown, "transportShutdown() must be called before transportTerminated().");
         TransportManager manager = (TransportManager) this.state;
         ChannelLogger channelLogger = manager.channelLogger;
         WrappedPicker transport = (WrappedPicker) this.target;

@@ -4,6 +4,7 @@ import androidx.core.os.ConfigurationCompat;
 import common.LogEventBuilder;
 import android.text.TextUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import shared.BannerUtils;
 import shared.EventLogger;
 import shared.EventType;
@@ -14,7 +15,6 @@ import shared.Lists;
 import events.LogRequest;
 import support.AdLoader;
 import support.EventPayload;
-import checks.Checks;
 import androidx.core.os.LocaleListCompat;
 import audio.AudioEvent;
 import preload.AdListenerProxy;
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
         // A missing header or an empty version string is sent as "NA", so sdkVersion is never null
         // or empty.
         if (header != null && !TextUtils.isEmpty(version = header.version)) {
-            Checks.notNull(version);
+            Intrinsics.checkNotNull(version);
         } else {
             version = "NA";
         }
@@ -252,7 +252,7 @@ public final class DispatchTask implements Runnable {
                 if (service == null) {
                     connector.logger().error.log("[sgtm] Failed to get upload batches; not connected to service");
                 } else {
-                    Checks.notNull(appInfo);
+                    Intrinsics.checkNotNull(appInfo);
                     service.getUploadBatches(appInfo, uploadRequest, new BatchCallback(result));
                     connector.onServiceUsed();
                 }
@@ -709,7 +709,7 @@ public final class DispatchTask implements Runnable {
                     scheduler.clock().getClass();
                     long currentTimeMillis = System.currentTimeMillis();
                     EventParcel event = factory.create((String) this.second, (Bundle) this.third, "auto", currentTimeMillis, false);
-                    Checks.notNull(event);
+                    Intrinsics.checkNotNull(event);
                     scheduler.logEvent(event, (String) this.first);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
 import io.grpc.ConnectivityState;
 
 /**
@@ -30,7 +30,7 @@ public final class TransportTask implements Runnable {
                 // that point.
                 if (manager.shutdownReason != null) {
                     boolean noActiveTransport = ((TransportManager) holder.state).activeTransport == null;
-                    Checks.checkState("Unexpected non-null activeTransport", noActiveTransport);
+                    Preconditions.checkState(noActiveTransport, "Unexpected non-null activeTransport");
                     ClientStreamHolder holder2 = this.owner;
                     WrappedPicker transport = (WrappedPicker) holder2.target;
                     TransportManager manager2 = (TransportManager) holder2.state;

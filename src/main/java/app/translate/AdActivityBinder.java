@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One load callback shared by many screens; activityType picks which activity class this$0 is cast
@@ -90,85 +91,85 @@ public final class AdActivityBinder extends InterstitialAdLoadCallback {
             case 0: {
                 InterstitialAd ad = obj;
                 // A null ad throws here before anything is stored on the activity.
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((AITextChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 1: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((AIVoiceChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 2: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((LearnAlphabetActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 3: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((LearnSentenceActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 4: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((MainActivity) this.this$0).mInterstitialAd = ad;
                 return;
             }
             case 5: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((SplashActivity) this.this$0).adManager = ad;
                 return;
             }
             case 6: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((SubcategoryActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 7: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((TextChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 8: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((TextDetailsActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 9: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((TextHistoryActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 10: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((TextHistoryListActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 11: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((TextTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             case 12: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((VoiceChatTranslateActivity) this.this$0).interstitialAd = ad;
                 return;
             }
             default: {
                 InterstitialAd ad = obj;
-                Z6.h_2.e("ad", ad);
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 ((VoiceTranslateActivity) this.this$0).mInterstitialAd = ad;
                 return;
             }

@@ -1,5 +1,6 @@
 package app.translate;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.BannerUtils;
 import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -33,14 +34,14 @@ public final class AdBannerRunnable implements Runnable {
             case 0: {
                 (activity.topAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(2131820578));
                 BaseAdView adView = activity.topAdView;
-                Z6.h_2.b(adView);
+                Intrinsics.checkNotNull(adView);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 int width;
                 // From API 30 the window bounds are used; older devices fall back to the display
                 // width, which can differ in split screen.
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                    Z6.h_2.d("getCurrentWindowMetrics(...)", currentWindowMetrics);
+                    Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
                     width = currentWindowMetrics.getBounds().width();
                 } else {
                     width = displayMetrics.widthPixels;
@@ -50,14 +51,14 @@ public final class AdBannerRunnable implements Runnable {
                 adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
                 ViewGroup container = activity.topAdContainer;
                 if (container == null) {
-                    Z6.h_2.j("adtopviewcontainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                     throw null;
                 }
                 // Clearing first keeps the container to one banner when this runs again.
                 container.removeAllViews();
                 ViewGroup container1 = activity.topAdContainer;
                 if (container1 == null) {
-                    Z6.h_2.j("adtopviewcontainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                     throw null;
                 }
                 container1.addView(activity.topAdView);
@@ -72,19 +73,19 @@ public final class AdBannerRunnable implements Runnable {
                     adRequest = builder.build();
                 }
                 BaseAdView adView1 = activity.topAdView;
-                Z6.h_2.b(adView1);
+                Intrinsics.checkNotNull(adView1);
                 adView1.b(adRequest);
                 return;
             }
             default: {
                 (activity.bottomAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(2131820578));
                 BaseAdView adView = activity.bottomAdView;
-                Z6.h_2.b(adView);
+                Intrinsics.checkNotNull(adView);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 int width;
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                    Z6.h_2.d("getCurrentWindowMetrics(...)", currentWindowMetrics);
+                    Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
                     width = currentWindowMetrics.getBounds().width();
                 } else {
                     width = displayMetrics.widthPixels;
@@ -92,13 +93,13 @@ public final class AdBannerRunnable implements Runnable {
                 adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
                 ViewGroup container = activity.bottomAdContainer;
                 if (container == null) {
-                    Z6.h_2.j("adContainerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                     throw null;
                 }
                 container.removeAllViews();
                 ViewGroup container1 = activity.bottomAdContainer;
                 if (container1 == null) {
-                    Z6.h_2.j("adContainerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                     throw null;
                 }
                 container1.addView(activity.bottomAdView);
@@ -112,7 +113,7 @@ public final class AdBannerRunnable implements Runnable {
                     adRequest = builder.build();
                 }
                 BaseAdView adView1 = activity.bottomAdView;
-                Z6.h_2.b(adView1);
+                Intrinsics.checkNotNull(adView1);
                 adView1.b(adRequest);
                 return;
             }

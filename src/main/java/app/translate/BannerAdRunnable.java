@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.BannerUtils;
 
 /**
@@ -40,14 +40,14 @@ public final class BannerAdRunnable implements Runnable {
         activity.topAdView = topadview;
         topadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
         BaseAdView topadview2 = activity.topAdView;
-        Checks.checkNotNull(topadview2);
+        Intrinsics.checkNotNull(topadview2);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int width;
         // API 30 and up reads the current window bounds; older versions fall back to the display
         // width, which can differ in split-screen.
         if (Build.VERSION.SDK_INT >= 30) {
           WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-          Checks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics);
+          Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
           width = currentWindowMetrics.getBounds().width();
         } else {
           width = displayMetrics.widthPixels;
@@ -57,14 +57,14 @@ public final class BannerAdRunnable implements Runnable {
         topadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
         ViewGroup container = activity.adtopviewcontainer;
         if (container == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         // Clearing the container first keeps repeated runs from stacking banners.
         container.removeAllViews();
         container = activity.adtopviewcontainer;
         if (container == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         container.addView(activity.topAdView);
@@ -79,7 +79,7 @@ public final class BannerAdRunnable implements Runnable {
           request = builder.build();
         }
         topadview2 = activity.topAdView;
-        Checks.checkNotNull(topadview2);
+        Intrinsics.checkNotNull(topadview2);
         topadview2.load(request);
         return;
       }
@@ -89,12 +89,12 @@ public final class BannerAdRunnable implements Runnable {
         activity.bottomAdView = bottomadview;
         bottomadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
         BaseAdView bottomadview2 = activity.bottomAdView;
-        Checks.checkNotNull(bottomadview2);
+        Intrinsics.checkNotNull(bottomadview2);
         DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
         int width2;
         if (Build.VERSION.SDK_INT >= 30) {
           WindowMetrics currentWindowMetrics2 = activity.getWindowManager().getCurrentWindowMetrics();
-          Checks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics2);
+          Intrinsics.checkNotNullExpressionValue(currentWindowMetrics2, "getCurrentWindowMetrics(...)");
           width2 = currentWindowMetrics2.getBounds().width();
         } else {
           width2 = displayMetrics2.widthPixels;
@@ -104,13 +104,13 @@ public final class BannerAdRunnable implements Runnable {
         bottomadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width2 / displayMetrics2.density)));
         ViewGroup container2 = activity.adviewcontainer;
         if (container2 == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         container2.removeAllViews();
         container2 = activity.adviewcontainer;
         if (container2 == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         container2.addView(activity.bottomAdView);
@@ -124,7 +124,7 @@ public final class BannerAdRunnable implements Runnable {
           request2 = builder2.build();
         }
         bottomadview2 = activity.bottomAdView;
-        Checks.checkNotNull(bottomadview2);
+        Intrinsics.checkNotNull(bottomadview2);
         bottomadview2.load(request2);
         return;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for three lists chosen by viewType: 0 category strings, 1 ListItem rows with
@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
   public final void addItem(ListItem listItem) {
     ArrayList arrayList = items;
-    Checks.checkNotNull(arrayList);
+    Intrinsics.checkNotNull(arrayList);
     arrayList.add(listItem);
     // The new item is always at the end, so after the add the last index is its position, e.g.
     // size 5 means index 4.
@@ -79,7 +79,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     switch (viewType) {
       case 1:
         ArrayList arrayList = items;
-        Checks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Headers map to view type 0 and plain rows to 1, which picks item_1 or item_2 in
         // onCreateViewHolder.
         itemViewType = ((ListItem) arrayList.get(i)).isHeader ? 0 : 1;
@@ -97,7 +97,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
       case 0:
         CategoryViewHolder viewholder = (CategoryViewHolder) holder;
         String str = (String) items.get(i);
-        Checks.checkParameter("category", str);
+        Intrinsics.checkNotNullParameter(str, "category");
         View categoryItemText = viewholder.itemView;
         ((TextView) categoryItemText.findViewById(R.id.categoryItemText)).setText(str);
         // Each bind creates a new listener carrying this row's string, so recycled rows never keep
@@ -107,7 +107,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
       case 1:
         ItemViewHolder viewholder1 = (ItemViewHolder) holder;
         ArrayList arrayList = items;
-        Checks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         ListItem listItem = (ListItem) arrayList.get(i);
         TextView textView = viewholder1.textView;
         // 0 is View.VISIBLE; it is reset on every bind because holders are recycled.
@@ -117,7 +117,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
       default:
         SubcategoryViewHolder viewholder2 = (SubcategoryViewHolder) holder;
         String str2 = (String) items.get(i);
-        Checks.checkParameter("subcategory", str2);
+        Intrinsics.checkNotNullParameter(str2, "subcategory");
         View subcategoryItemText = viewholder2.itemView;
         ((TextView) subcategoryItemText.findViewById(R.id.categoryItemText)).setText(str2);
         subcategoryItemText.setOnClickListener(new ItemClickListener(viewholder2.adapter, str2, 1));
@@ -131,31 +131,31 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     LayoutInflater from;
     switch (viewType) {
       case 0:
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_text_view, viewGroup, false);
-        Checks.checkNotNull(categoryView);
+        Intrinsics.checkNotNull(categoryView);
         holder = new CategoryViewHolder(this, categoryView);
         break;
       case 1:
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Object obj = this.host;
         // The view type comes from getItemViewType: 0 is a header and uses item_1.
         if (i == 0) {
           from = LayoutInflater.from((AppCompatActivity) obj);
           View inflate = from.inflate(R.layout.item_1, viewGroup, false);
-          Checks.checkExpression("inflate(...)", inflate);
+          Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
           holder = new ItemViewHolder(inflate);
         } else {
           from = LayoutInflater.from((AppCompatActivity) obj);
           View inflate = from.inflate(R.layout.item_2, viewGroup, false);
-          Checks.checkExpression("inflate(...)", inflate);
+          Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
           holder = new ItemViewHolder(inflate);
         }
         break;
       default:
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View subcategoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_text_view, viewGroup, false);
-        Checks.checkNotNull(subcategoryView);
+        Intrinsics.checkNotNull(subcategoryView);
         holder = new SubcategoryViewHolder(this, subcategoryView);
     }
     return holder;

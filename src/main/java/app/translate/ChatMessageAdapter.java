@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter serving two screens; the mode field picks the behaviour in every override, so a new
@@ -38,7 +40,7 @@ public final class ChatMessageAdapter extends Q_2 {
     public ChatMessageAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, ChatHostContext context2) {
         super();
         this.mode = 0;
-        Z6.h_2.e("mMessages", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "mMessages");
         this.context = appCompatActivity;
         this.messages = arrayList;
         // This cast fails at construction if the host context is not also a k_2.
@@ -65,17 +67,17 @@ public final class ChatMessageAdapter extends Q_2 {
             case 0: {
                 RecyclerView.ViewHolder viewHolder;
                 View inflate;
-                Z6.h_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 AppCompatActivity appCompatActivity = this.context;
                 // View type 0 (a reply) inflates the received layout and type 1 (from the user) the
                 // sent layout; e must stay consistent with the numbers c returns.
                 if (viewType == 0) {
                     inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_received_text, viewGroup, false);
-                    Z6.h_2.d("inflate(...)", inflate);
+                    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                     viewHolder = new ReceivedTextHolder(inflate);
                 } else if (viewType == 1) {
                     inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_sent_text, viewGroup, false);
-                    Z6.h_2.d("inflate(...)", inflate);
+                    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                     viewHolder = new SentTextHolder(inflate);
                 } else if (viewType != 2) {
                     // Only 0, 1 and 2 are produced by c, so any other number reaching here is
@@ -83,17 +85,17 @@ public final class ChatMessageAdapter extends Q_2 {
                     throw new IllegalArgumentException("Invalid view type");
                 } else {
                     inflate = LayoutInflater.from(appCompatActivity).inflate(R.layout.item_admob_banner, viewGroup, false);
-                    Z6.h_2.d("inflate(...)", inflate);
+                    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                     viewHolder = new AdViewHolder(this, inflate);
                 }
                 return viewHolder;
             }
             default: {
-                Z6.h_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // History mode assumes the stored context is a TextHistoryListActivity; any other
                 // host fails at this cast.
                 View inflate = LayoutInflater.from((TextHistoryListActivity) this.context).inflate(2131427526, viewGroup, false);
-                Z6.h_2.d("inflate(...)", inflate);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new HistoryViewHolder(this, inflate);
             }
         }
@@ -112,7 +114,7 @@ public final class ChatMessageAdapter extends Q_2 {
                 ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
                 if (viewHolder instanceof ReceivedTextHolder) {
                     ReceivedTextHolder receivedTextHolder = (ReceivedTextHolder) viewHolder;
-                    Z6.h_2.e("message", chatMessage);
+                    Intrinsics.checkNotNullParameter(chatMessage, "message");
                     // Both visibilities are set on every bind because holders are recycled and may
                     // still carry the state of an earlier message.
                     if (chatMessage.loading) {
@@ -128,7 +130,7 @@ public final class ChatMessageAdapter extends Q_2 {
                     receivedTextHolder.container.setOnClickListener(new MessageClickListener(this, i, 0));
                 } else if (viewHolder instanceof SentTextHolder) {
                     SentTextHolder sentTextHolder = (SentTextHolder) viewHolder;
-                    Z6.h_2.e("message", chatMessage);
+                    Intrinsics.checkNotNullParameter(chatMessage, "message");
                     if (chatMessage.loading) {
                         sentTextHolder.loadingView.setVisibility(0);
                         sentTextHolder.messageText.setVisibility(8);
@@ -151,8 +153,8 @@ public final class ChatMessageAdapter extends Q_2 {
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
                 ArrayList arrayList = this.messages;
                 // The input is prefixed with a newline and indentation before being passed through
-                // g7.h_2.b.
-                String input = g7.h_2.b("\n            " + ((HistoryItem) arrayList.get(i)).inputText);
+                // trimIndent.
+                String input = StringsKt.trimIndent("\n            " + ((HistoryItem) arrayList.get(i)).inputText);
                 historyViewHolder.inputView.setText(input);
                 String output = ((HistoryItem) arrayList.get(i)).outputText;
                 historyViewHolder.outputView.setText(output);
@@ -170,7 +172,7 @@ public final class ChatMessageAdapter extends Q_2 {
     public void f(RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 0:
-                Z6.h_2.e("holder", viewHolder);
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 // Pending ad-load runnables are dropped when an ad holder is recycled, so a late
                 // load cannot land in a reused view.
                 if (viewHolder instanceof AdViewHolder) {

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import checks.Checks;
 import data.NativeAdLoader;
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 
 import java.util.ArrayList;
@@ -31,20 +31,20 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
     TextHistoryListActivity activity = this.activity;
     int position = this.position;
     int remoteConfig = TextHistoryListActivity.INITIAL_INDEX;
-    Checks.checkParameter("dialog", dialog);
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     // The ad containers are shown again as the dialog closes, whatever happens afterwards.
     dialog.cancel();
 
     View adtopviewcontainer = activity.adTopContainer;
     if (adtopviewcontainer == null) {
-      Checks.throwUninitialized("adtopviewcontainer");
+      Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
       throw null;
     }
     adtopviewcontainer.setVisibility(0);
 
     View adviewcontainer = activity.adBottomContainer;
     if (adviewcontainer == null) {
-      Checks.throwUninitialized("adviewcontainer");
+      Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
       throw null;
     }
 
@@ -56,16 +56,16 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         // The position indexes the shared history list, which must still match what was on screen
         // when the dialog opened.
         final ArrayList h = AdCounter.historyItems;
-        Checks.checkNotNull(h);
+        Intrinsics.checkNotNull(h);
         id = ((HistoryItem) h.get(position)).id;
-        Checks.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         // The stored id must be numeric; if it is not, the exception is caught and nothing is
         // deleted or reloaded.
         final int id_number = Integer.parseInt(id);
         final NativeAdLoader sqLite = activity.nativeAdLoader;
         if (sqLite != null) {
           final SQLiteDatabase database = (SQLiteDatabase) sqLite.database;
-          Checks.checkNotNull(database);
+          Intrinsics.checkNotNull(database);
           // The id is parsed to an int before it is concatenated, so only digits can reach the
           // where clause.
           final String whereClause = "_id" + "=" + id_number;
@@ -78,10 +78,10 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         return;
       }
       // A missing loader reports "adp" as uninitialized instead of silently skipping the delete.
-      Checks.throwUninitialized("adp");
+      Intrinsics.throwUninitializedPropertyAccessException("adp");
       throw null;
     }
-    Checks.throwUninitialized("adp");
+    Intrinsics.throwUninitializedPropertyAccessException("adp");
     throw null;
   }
 }

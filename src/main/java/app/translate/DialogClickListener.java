@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import checks.Checks;
 import data.NativeAdLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler; action 1 clears all history, and every other action only shows the ads
@@ -29,16 +29,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     switch (action) {
       case 0: {
         final int initialIndex = TextHistoryListActivity.INITIAL_INDEX;
-        Checks.checkParameter("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         adtopviewcontainer = activity.adTopContainer;
         if (adtopviewcontainer == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);
         adtopviewcontainer = activity.adBottomContainer;
         if (adtopviewcontainer == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);
@@ -49,23 +49,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       }
       case 1: {
         final int initialIndex2 = TextHistoryListActivity.INITIAL_INDEX;
-        Checks.checkParameter("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
         adtopviewcontainer = activity.adTopContainer;
         if (adtopviewcontainer == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);
         adtopviewcontainer = activity.adBottomContainer;
         if (adtopviewcontainer == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);
         final NativeAdLoader adLoader = activity.nativeAdLoader;
         if (adLoader == null) {
-          Checks.throwUninitialized("adp");
+          Intrinsics.throwUninitializedPropertyAccessException("adp");
           throw null;
         }
         // Opening the loader must come before reading its database field, which the next lines
@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         final NativeAdLoader sqLite = activity.nativeAdLoader;
         if (sqLite != null) {
           final SQLiteDatabase database = (SQLiteDatabase) sqLite.database;
-          Checks.checkNotNull(database);
+          Intrinsics.checkNotNull(database);
           // A null where clause deletes every row of the translator table.
           database.delete("translator", null, null);
           try {
@@ -86,23 +86,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             return;
           }
         } else {
-          Checks.throwUninitialized("adp");
+          Intrinsics.throwUninitializedPropertyAccessException("adp");
           throw null;
         }
         return;
       }
       default: {
         final int initialIndex3 = TextHistoryListActivity.INITIAL_INDEX;
-        Checks.checkParameter("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         adtopviewcontainer = activity.adTopContainer;
         if (adtopviewcontainer == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);
         adtopviewcontainer = activity.adBottomContainer;
         if (adtopviewcontainer == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);

@@ -3,9 +3,9 @@ package app.translate;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback comparing the adapter's current items with a replacement list; both modes behave
@@ -32,10 +32,10 @@ public final class DiffCallback extends DiffUtil.Callback {
       case 0:
         // Contents and identity are both decided by equality, so an edited item counts as removed
         // plus inserted rather than changed.
-        same = Checks.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
+        same = Intrinsics.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
         break;
       default:
-        same = Checks.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
+        same = Intrinsics.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
     }
     return same;
   }
@@ -45,10 +45,10 @@ public final class DiffCallback extends DiffUtil.Callback {
     boolean same;
     switch (mode) {
       case 0:
-        same = Checks.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
+        same = Intrinsics.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
         break;
       default:
-        same = Checks.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
+        same = Intrinsics.areEqual(((CategoryAdapter) adapter).items.get(oldItemPosition), newItems.get(newItemPosition));
     }
     return same;
   }

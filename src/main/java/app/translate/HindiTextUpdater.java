@@ -1,21 +1,27 @@
 package app.translate;
 
 import android.widget.TextView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that copies the shared displayedText into the given TextView; it reads the value
  * when it runs, not when created.
  */
-public final class HindiTextUpdater extends S6.i_2 implements Y6.p_2 {
+public final class HindiTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView $textView;
 
-    public HindiTextUpdater(TextView textView, Q6.d_2 continuation) {
+    public HindiTextUpdater(TextView textView, Continuation continuation) {
         super(2, continuation);
         this.$textView = textView;
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HindiTextUpdater(this.$textView, continuation);
     }
 
@@ -23,13 +29,13 @@ public final class HindiTextUpdater extends S6.i_2 implements Y6.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The receiver argument is ignored; each invocation builds a fresh instance bound to the
         // same TextView.
-        return ((HindiTextUpdater) create((i7.x_2) obj, (Q6.d_2) obj2)).invokeSuspend(M6.w_2.a);
+        return ((HindiTextUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M6.a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         this.$textView.setText(TranslationState.displayedText);
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Checks;
 
 /**
  * Holder for both ListItem layouts; each of them must contain a view with id itemText.
@@ -19,7 +19,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         View findViewById = view.findViewById(R.id.itemText);
         // Fails at creation if the layout lacks itemText, rather than on the first bind.
-        Checks.checkExpression("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.textView = (TextView) findViewById;
     }
 }

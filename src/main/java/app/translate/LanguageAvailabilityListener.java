@@ -5,9 +5,9 @@ import all.language.translator.hub.chinesetohinditranslator.TextHistoryActivity;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import checks.Checks;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init callback that shows a speak button only when the engine supports the locale; mode 0 drives
@@ -35,7 +35,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
         if (status == 0) {
           TextToSpeech textToSpeech = activity.tts;
           if (textToSpeech == null) {
-            Checks.throwUninitialized("tts");
+            Intrinsics.throwUninitializedPropertyAccessException("tts");
             throw null;
           }
           // 0, LANG_AVAILABLE, and country- or variant-level availability (1 or 2) show the
@@ -43,7 +43,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           if (textToSpeech.isLanguageAvailable(locale) >= 0) {
             android.view.View cardSourceSpeak = activity.cardsourcespeak;
             if (cardSourceSpeak == null) {
-              Checks.throwUninitialized("cardsourcespeak");
+              Intrinsics.throwUninitializedPropertyAccessException("cardsourcespeak");
               throw null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
@@ -53,7 +53,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           } else {
             android.view.View cardSourceSpeak = activity.cardsourcespeak;
             if (cardSourceSpeak == null) {
-              Checks.throwUninitialized("cardsourcespeak");
+              Intrinsics.throwUninitializedPropertyAccessException("cardsourcespeak");
               throw null;
             }
             visibility = 8;
@@ -65,7 +65,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           // it.
           android.view.View cardSourceSpeak = activity.cardsourcespeak;
           if (cardSourceSpeak == null) {
-            Checks.throwUninitialized("cardsourcespeak");
+            Intrinsics.throwUninitializedPropertyAccessException("cardsourcespeak");
             throw null;
           }
           visibility = 8;
@@ -78,7 +78,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
         if (status == 0) {
           TextToSpeech textToSpeech = activity.tts1;
           if (textToSpeech == null) {
-            Checks.throwUninitialized("tts1");
+            Intrinsics.throwUninitializedPropertyAccessException("tts1");
             throw null;
           }
           // Checks the target engine, so a locale can be speakable on one side and not on the
@@ -86,7 +86,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           if (textToSpeech.isLanguageAvailable(locale) >= 0) {
             cardtargetspeak = activity.cardtargetspeak;
             if (cardtargetspeak == null) {
-              Checks.throwUninitialized("cardtargetspeak");
+              Intrinsics.throwUninitializedPropertyAccessException("cardtargetspeak");
               throw null;
             }
             visibility = 0;
@@ -95,7 +95,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
           } else {
             cardtargetspeak = activity.cardtargetspeak;
             if (cardtargetspeak == null) {
-              Checks.throwUninitialized("cardtargetspeak");
+              Intrinsics.throwUninitializedPropertyAccessException("cardtargetspeak");
               throw null;
             }
             visibility = 8;
@@ -105,7 +105,7 @@ public final class LanguageAvailabilityListener implements TextToSpeech.OnInitLi
         } else {
           cardtargetspeak = activity.cardtargetspeak;
           if (cardtargetspeak == null) {
-            Checks.throwUninitialized("cardtargetspeak");
+            Intrinsics.throwUninitializedPropertyAccessException("cardtargetspeak");
             throw null;
           }
           visibility = 8;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.BannerUtils;
 
 /**
@@ -38,14 +38,14 @@ public final class ListBannerRunnable implements Runnable {
         activity.topAdView = topadview;
         topadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
         BaseAdView topadview2 = activity.topAdView;
-        Checks.checkNotNull(topadview2);
+        Intrinsics.checkNotNull(topadview2);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int width;
         // API 30 and up uses window bounds so the banner matches a resized window; older versions
         // use the full display width.
         if (Build.VERSION.SDK_INT >= 30) {
           WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-          Checks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics);
+          Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
           width = currentWindowMetrics.getBounds().width();
         } else {
           width = displayMetrics.widthPixels;
@@ -54,14 +54,14 @@ public final class ListBannerRunnable implements Runnable {
         topadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
         ViewGroup container = activity.adTopContainer;
         if (container == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         // Earlier banners are removed so each run leaves exactly one banner in the container.
         container.removeAllViews();
         container = activity.adTopContainer;
         if (container == null) {
-          Checks.throwUninitialized("adtopviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
           throw null;
         }
         container.addView(activity.topAdView);
@@ -76,7 +76,7 @@ public final class ListBannerRunnable implements Runnable {
           request = builder.build();
         }
         topadview2 = activity.topAdView;
-        Checks.checkNotNull(topadview2);
+        Intrinsics.checkNotNull(topadview2);
         topadview2.load(request);
         return;
       }
@@ -86,12 +86,12 @@ public final class ListBannerRunnable implements Runnable {
         activity.bottomAdView = bottomadview;
         bottomadview.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
         BaseAdView bottomadview2 = activity.bottomAdView;
-        Checks.checkNotNull(bottomadview2);
+        Intrinsics.checkNotNull(bottomadview2);
         DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
         int width2;
         if (Build.VERSION.SDK_INT >= 30) {
           WindowMetrics currentWindowMetrics2 = activity.getWindowManager().getCurrentWindowMetrics();
-          Checks.checkExpression("getCurrentWindowMetrics(...)", currentWindowMetrics2);
+          Intrinsics.checkNotNullExpressionValue(currentWindowMetrics2, "getCurrentWindowMetrics(...)");
           width2 = currentWindowMetrics2.getBounds().width();
         } else {
           width2 = displayMetrics2.widthPixels;
@@ -100,13 +100,13 @@ public final class ListBannerRunnable implements Runnable {
         bottomadview2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width2 / displayMetrics2.density)));
         ViewGroup container2 = activity.adBottomContainer;
         if (container2 == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         container2.removeAllViews();
         container2 = activity.adBottomContainer;
         if (container2 == null) {
-          Checks.throwUninitialized("adviewcontainer");
+          Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
           throw null;
         }
         container2.addView(activity.bottomAdView);
@@ -120,7 +120,7 @@ public final class ListBannerRunnable implements Runnable {
           request2 = builder2.build();
         }
         bottomadview2 = activity.bottomAdView;
-        Checks.checkNotNull(bottomadview2);
+        Intrinsics.checkNotNull(bottomadview2);
         bottomadview2.load(request2);
         return;
       }

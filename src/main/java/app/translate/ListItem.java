@@ -1,6 +1,7 @@
 package app.translate;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One row of the ListItem list; isHeader chooses between the header and plain layouts.
@@ -11,7 +12,7 @@ public final class ListItem {
 
   public ListItem(String string, boolean bl) {
     // The text must not be null.
-    Checks.checkParameter("content", string);
+    Intrinsics.checkNotNullParameter(string, "content");
     this.text = string;
     this.isHeader = bl;
   }

@@ -8,7 +8,12 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.InterruptibleKt;
 
@@ -21,7 +26,7 @@ import translation.TranslateRunnable;
  * (off the main thread), then shows them in the page's Chinese and Hindi fields and hides its
  * spinner. When the service fails the fields stay empty.
  */
-public final class LoadTextCoroutine extends S6.i_2 implements Y6.p_2 {
+public final class LoadTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextDetailsActivity activity;
     public final TextView inputText;
     public final TextView chineseText;
@@ -30,7 +35,7 @@ public final class LoadTextCoroutine extends S6.i_2 implements Y6.p_2 {
     public int label;
 
     public LoadTextCoroutine(TextDetailsActivity activity, TextView inputText, TextView chineseText, TextView hindiText,
-            ProgressBar progressBar, Q6.d_2 continuation) {
+            ProgressBar progressBar, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.inputText = inputText;
@@ -40,18 +45,18 @@ public final class LoadTextCoroutine extends S6.i_2 implements Y6.p_2 {
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadTextCoroutine(activity, inputText, chineseText, hindiText, progressBar, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadTextCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(M6.w_2.a);
+        return ((LoadTextCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M6.a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         Object result = obj;
         if (label == 0) {
             String text = inputText.getText().toString();
@@ -67,7 +72,7 @@ public final class LoadTextCoroutine extends S6.i_2 implements Y6.p_2 {
             hindiText.setText(translations[1]);
         }
         progressBar.setVisibility(View.GONE);
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

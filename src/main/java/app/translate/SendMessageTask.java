@@ -5,39 +5,44 @@ import all.language.translator.hub.chinesetohinditranslator.R;
 import android.widget.Toast;
 import com.google.ai.client.generativeai.type.GenerateContentResponse;
 import java.util.concurrent.CancellationException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends a prompt of the AI text chat to the AI model: a waiting row is shown until the reply comes,
  * then the reply is added as the answering bubble. On a failure the waiting row goes and a toast
  * says why.
  */
-public final class SendMessageTask extends S6.i_2 implements Y6.p_2 {
+public final class SendMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AITextChatTranslateActivity this$0;
     public final String $prompt;
     public int label;
 
-    public SendMessageTask(AITextChatTranslateActivity activity, String prompt, Q6.d_2 continuation) {
+    public SendMessageTask(AITextChatTranslateActivity activity, String prompt, Continuation continuation) {
         super(2, continuation);
         this.this$0 = activity;
         this.$prompt = prompt;
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendMessageTask(this.this$0, this.$prompt, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendMessageTask) create(obj, (Q6.d_2) obj2)).invokeSuspend(M6.w_2.a);
+        return ((SendMessageTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
-            M6.a_2.d(result);
+            ResultKt.throwOnFailure(result);
             if (this.label == 0) {
                 AITextChatTranslateActivity.addLoadingMessage(this.this$0);
                 this.label = 1;
@@ -54,6 +59,6 @@ public final class SendMessageTask extends S6.i_2 implements Y6.p_2 {
             AITextChatTranslateActivity.removeLoadingMessage(this.this$0);
             Toast.makeText(this.this$0, this.this$0.getString(R.string.ai_reply_failed, e.getMessage()), Toast.LENGTH_SHORT).show();
         }
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

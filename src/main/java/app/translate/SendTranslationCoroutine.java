@@ -1,18 +1,25 @@
 package app.translate;
 
 import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replaces the message at the given position with the original text followed by the current shared
  * Hindi translation.
  */
-public final class SendTranslationCoroutine extends S6.i_2 implements Y6.p_2 {
+public final class SendTranslationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isFromUser;
     public final ChatHostContext this$0;
     public final int $position;
     public final String $text;
 
-    public SendTranslationCoroutine(boolean z, ChatHostContext aITextChatTranslateActivity, int i, String str, Q6.d_2 continuation) {
+    public SendTranslationCoroutine(boolean z, ChatHostContext aITextChatTranslateActivity, int i, String str, Continuation continuation) {
         super(2, continuation);
         this.$isFromUser = z;
         this.this$0 = aITextChatTranslateActivity;
@@ -21,25 +28,25 @@ public final class SendTranslationCoroutine extends S6.i_2 implements Y6.p_2 {
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendTranslationCoroutine(this.$isFromUser, this.this$0, this.$position, this.$text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendTranslationCoroutine) create((i7.x_2) obj, (Q6.d_2) obj2)).invokeSuspend(M6.w_2.a);
+        return ((SendTranslationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M6.a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         // translatedHindi is read when the body runs, so it must already hold the result for this
         // text.
         String str = this.$text + "\n\nTranslated Text Hindi :-\n\n" + TranslationState.translatedHindi;
-        Z6.h_2.d("toString(...)", str);
+        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         // The replacement is never in the loading state, so the adapter shows its text rather than
         // the spinner.
         this.this$0.replaceMessage(this.$position, new ChatMessage(str, this.$isFromUser, false));
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,12 @@
 package app.translate;
 
 import java.util.concurrent.CancellationException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -12,7 +17,7 @@ import translation.TranslateRunnable;
  * main thread, the result is kept in TranslationState.translatedHindi and SendTranslationCoroutine
  * shows it under the row's text on the main thread. On a failure the row gets its text back.
  */
-public class TranslateTask extends S6.i_2 implements Y6.p_2 {
+public class TranslateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatHostContext this$0;
     public final Ref.ObjectRef $encodedText;
     public final int $index;
@@ -20,7 +25,7 @@ public class TranslateTask extends S6.i_2 implements Y6.p_2 {
     public final String $text;
     public int label;
 
-    public TranslateTask(ChatHostContext host, Ref.ObjectRef encodedText, int index, boolean isUser, String text, Q6.d_2 continuation) {
+    public TranslateTask(ChatHostContext host, Ref.ObjectRef encodedText, int index, boolean isUser, String text, Continuation continuation) {
         super(2, continuation);
         this.this$0 = host;
         this.$encodedText = encodedText;
@@ -30,20 +35,20 @@ public class TranslateTask extends S6.i_2 implements Y6.p_2 {
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TranslateTask(this.this$0, this.$encodedText, this.$index, this.$isUser, this.$text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TranslateTask) create(obj, (Q6.d_2) obj2)).invokeSuspend(M6.w_2.a);
+        return ((TranslateTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
-            M6.a_2.d(result);
+            ResultKt.throwOnFailure(result);
             if (this.label == 0) {
                 String encoded = (String) this.$encodedText.element;
                 this.label = 1;
@@ -66,7 +71,7 @@ public class TranslateTask extends S6.i_2 implements Y6.p_2 {
         } catch (Exception e) {
             this.this$0.replaceMessage(this.$index, new ChatMessage(this.$text, this.$isUser, false));
         }
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 
     private static String fetch(String encodedText) {

@@ -1,6 +1,7 @@
 package app.translate;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide translation state shared between screens and coroutines; fields are plain statics
@@ -22,7 +23,7 @@ public abstract class TranslationState {
      * Fixed A to Z word list, one entry per letter in alphabetical order, 26 entries in all; it is
      * final and shared.
      */
-    public static final ArrayList alphabetWords = N6.l_2.e(new AlphabetEntry[]{
+    public static final ArrayList alphabetWords = CollectionsKt.arrayListOf(new AlphabetEntry[]{
             new AlphabetEntry("A", "Apple"), new AlphabetEntry("B", "Ball"), new AlphabetEntry("C", "Cat"),
             new AlphabetEntry("D", "Dog"), new AlphabetEntry("E", "Elephant"), new AlphabetEntry("F", "Fish"),
             new AlphabetEntry("G", "Giraffe"), new AlphabetEntry("H", "Hat"), new AlphabetEntry("I", "Ice Cream"),

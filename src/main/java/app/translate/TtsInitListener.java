@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.Checks;
 import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (status == 0) {
           textToSpeech = activity.tts1;
           if (textToSpeech == null) {
-            Checks.throwUninitialized("tts1");
+            Intrinsics.throwUninitializedPropertyAccessException("tts1");
             throw null;
           }
           // The engine field is read after init, so the activity must assign it before the engine
@@ -54,13 +54,13 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
           } else {
             TextView textView = activity.targettext;
             if (textView == null) {
-              Checks.throwUninitialized("targettext");
+              Intrinsics.throwUninitializedPropertyAccessException("targettext");
               throw null;
             }
             final String targetText = textView.getText().toString();
             textToSpeech = activity.tts1;
             if (textToSpeech == null) {
-              Checks.throwUninitialized("tts1");
+              Intrinsics.throwUninitializedPropertyAccessException("tts1");
               throw null;
             }
             // Queue mode 0 is QUEUE_FLUSH, so any speech already playing is dropped.
@@ -78,7 +78,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (status == 0) {
           textToSpeech = activity.tts;
           if (textToSpeech == null) {
-            Checks.throwUninitialized("tts");
+            Intrinsics.throwUninitializedPropertyAccessException("tts");
             throw null;
           }
           // Same flow as mode 0 but for the source side, with its own engine, language code and
@@ -90,13 +90,13 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
           } else {
             TextView textView = activity.sourcetext;
             if (textView == null) {
-              Checks.throwUninitialized("sourcetext");
+              Intrinsics.throwUninitializedPropertyAccessException("sourcetext");
               throw null;
             }
             final String sourceText = textView.getText().toString();
             textToSpeech = activity.tts;
             if (textToSpeech == null) {
-              Checks.throwUninitialized("tts");
+              Intrinsics.throwUninitializedPropertyAccessException("tts");
               throw null;
             }
             textToSpeech.speak(sourceText, 0, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");

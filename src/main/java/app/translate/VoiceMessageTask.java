@@ -5,39 +5,44 @@ import all.language.translator.hub.chinesetohinditranslator.R;
 import android.widget.Toast;
 import com.google.ai.client.generativeai.type.GenerateContentResponse;
 import java.util.concurrent.CancellationException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends the recognised speech of the AI voice chat to the AI model (the text screen's
  * SendMessageTask for the voice screen): a waiting row is shown until the reply comes, then the
  * reply is added as the answering bubble. On a failure the waiting row goes and a toast says why.
  */
-public final class VoiceMessageTask extends S6.i_2 implements Y6.p_2 {
+public final class VoiceMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIVoiceChatTranslateActivity this$0;
     public final String $prompt;
     public int label;
 
-    public VoiceMessageTask(AIVoiceChatTranslateActivity activity, String prompt, Q6.d_2 continuation) {
+    public VoiceMessageTask(AIVoiceChatTranslateActivity activity, String prompt, Continuation continuation) {
         super(2, continuation);
         this.this$0 = activity;
         this.$prompt = prompt;
     }
 
     @Override
-    public final Q6.d_2 create(Object obj, Q6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceMessageTask(this.this$0, this.$prompt, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VoiceMessageTask) create(obj, (Q6.d_2) obj2)).invokeSuspend(M6.w_2.a);
+        return ((VoiceMessageTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
-            M6.a_2.d(result);
+            ResultKt.throwOnFailure(result);
             if (this.label == 0) {
                 AIVoiceChatTranslateActivity.addLoadingMessage(this.this$0);
                 this.label = 1;
@@ -54,6 +59,6 @@ public final class VoiceMessageTask extends S6.i_2 implements Y6.p_2 {
             AIVoiceChatTranslateActivity.removeLoadingMessage(this.this$0);
             Toast.makeText(this.this$0, this.this$0.getString(R.string.ai_reply_failed, e.getMessage()), Toast.LENGTH_SHORT).show();
         }
-        return M6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

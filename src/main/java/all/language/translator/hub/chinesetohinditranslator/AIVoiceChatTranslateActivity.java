@@ -1,5 +1,6 @@
 package all.language.translator.hub.chinesetohinditranslator;
 
+import kotlin.jvm.internal.Intrinsics;
 import results.ActivityResultHandler;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -11,7 +12,6 @@ import config.AdConfig;
 import util.AdCounter;
 import util.NetworkUtils;
 
-import Z6.h_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
@@ -100,7 +100,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         // Activity result launchers must be registered during construction, before the activity is
         // started. That is why this is not done in onCreate.
         ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(13, this));
-        h_2.d("registerForActivityResult(...)", launcher);
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.speechLauncher = launcher;
         this.backCallback = new Q_2(this, 2);
     }
@@ -113,7 +113,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         arrayList.add(new ChatMessage("", false, true));
         C0.Q_2 recyclerAdapter = activity.adapter;
         if (recyclerAdapter == null) {
-            h_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The size is read after the add, so it is one past the new row's index. The scroll below
@@ -123,7 +123,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (recyclerView != null) {
             recyclerView.scrollToPosition(arrayList.size() - 1);
         } else {
-            h_2.j("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }
@@ -134,7 +134,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         arrayList.add(chatMessage);
         C0.Q_2 recyclerAdapter = this.adapter;
         if (recyclerAdapter == null) {
-            h_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerAdapter.a.d(arrayList.size() - 1, 1);
@@ -142,7 +142,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (recyclerView != null) {
             recyclerView.scrollToPosition(arrayList.size() - 1);
         } else {
-            h_2.j("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }
@@ -184,7 +184,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("inapp_ads", new Bundle());
                 } else {
-                    h_2.j("mFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             }
@@ -223,7 +223,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (index != -1) {
             RecyclerView recyclerView = activity.recyclerView;
             if (recyclerView == null) {
-                h_2.j("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index);
@@ -240,7 +240,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 // the adapter and the list in step.
                 recyclerAdapter.a.e(index, 1);
             } else {
-                h_2.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -261,7 +261,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     public final void updateCounter() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            h_2.j("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         int clickCount = sharedPreferences.getInt("ClickCount", 0);
@@ -273,7 +273,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 textView.setText("0");
                 return;
             } else {
-                h_2.j("counterTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("counterTextView");
                 throw null;
             }
         }
@@ -281,7 +281,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (textView2 != null) {
             textView2.setText(String.valueOf(remaining));
         } else {
-            h_2.j("counterTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("counterTextView");
             throw null;
         }
     }
@@ -313,7 +313,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             }
             SharedPreferences sharedPreferences = this.sharedPreferences;
             if (sharedPreferences == null) {
-                h_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The count is raised and saved before the limit test, so the tap that reaches the
@@ -322,7 +322,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             int clickCount = sharedPreferences.getInt("ClickCount", 0) + 1;
             SharedPreferences sharedPreferences2 = this.sharedPreferences;
             if (sharedPreferences2 == null) {
-                h_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             SharedPreferences.Editor editor = sharedPreferences2.edit();
@@ -333,19 +333,19 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             if (clickCount >= 6) {
                 FloatingActionButton floatingActionButton = this.send;
                 if (floatingActionButton == null) {
-                    h_2.j("send");
+                    Intrinsics.throwUninitializedPropertyAccessException("send");
                     throw null;
                 }
                 floatingActionButton.setEnabled(false);
                 RecyclerView recyclerView = this.recyclerView;
                 if (recyclerView == null) {
-                    h_2.j("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 recyclerView.setVisibility(8);
                 TextView textView = this.tvMax;
                 if (textView == null) {
-                    h_2.j("tvMax");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                     throw null;
                 }
                 textView.setVisibility(0);
@@ -353,13 +353,13 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             } else {
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 == null) {
-                    h_2.j("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 recyclerView2.setVisibility(0);
                 TextView textView2 = this.tvMax;
                 if (textView2 == null) {
-                    h_2.j("tvMax");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                     throw null;
                 }
                 textView2.setVisibility(8);
@@ -385,22 +385,22 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         Toolbar toolbar = (Toolbar) findViewById(2131231348);
         this.toolbar = toolbar;
         if (toolbar == null) {
-            h_2.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         toolbar.setTitle(this.getResources().getString(2131820864));
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 == null) {
-            h_2.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         setSupportActionBar(toolbar2);
         if (getSupportActionBar() != null) {
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-            h_2.b(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
-            h_2.b(supportActionBar2);
+            Intrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setHomeButtonEnabled(true);
         }
         this.translatorClient = new GenerativeModel(TranslationState.modelName, TranslationState.apiKey);
@@ -412,13 +412,13 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.mInAppMessaging = inAppMessaging;
         if (inAppMessaging == null) {
-            h_2.j("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         inAppMessaging.setAutomaticDataCollectionEnabled(true);
         FirebaseInAppMessaging inAppMessaging2 = this.mInAppMessaging;
         if (inAppMessaging2 == null) {
-            h_2.j("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         inAppMessaging2.setMessagesSuppressed(false);
@@ -429,7 +429,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout = this.adtopviewcontainer;
             if (frameLayout == null) {
-                h_2.j("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
             frameLayout.setVisibility(0);
@@ -440,7 +440,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             this.topAdView.setAdUnitId(string);
             FrameLayout frameLayout2 = this.adtopviewcontainer;
             if (frameLayout2 == null) {
-                h_2.j("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
             frameLayout2.setVisibility(8);
@@ -448,7 +448,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
             if (frameLayout3 == null) {
-                h_2.j("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout3.setVisibility(0);
@@ -459,7 +459,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             this.bottomAdView.setAdUnitId(string2);
             FrameLayout frameLayout4 = this.adContainerView;
             if (frameLayout4 == null) {
-                h_2.j("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout4.setVisibility(8);
@@ -473,13 +473,13 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         this.counterTextView = (TextView) findViewById(2131230902);
         FloatingActionButton floatingActionButton = this.send;
         if (floatingActionButton == null) {
-            h_2.j("send");
+            Intrinsics.throwUninitializedPropertyAccessException("send");
             throw null;
         }
         floatingActionButton.setOnClickListener(this);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            h_2.j("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -487,7 +487,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         this.adapter = chatMessageAdapter;
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            h_2.j("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView2.setAdapter(chatMessageAdapter);
@@ -495,13 +495,13 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         int today = -1;
         try {
             String date = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
-            h_2.b(date);
+            Intrinsics.checkNotNull(date);
             today = Integer.parseInt(date);
         } catch (Exception ignored) {
         }
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            h_2.j("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Equality is the only reset test. If formatting fails, -1 is stored. Every later failure
@@ -509,7 +509,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (today != sharedPreferences.getInt("LastResetDate", -1)) {
             SharedPreferences sharedPreferences2 = this.sharedPreferences;
             if (sharedPreferences2 == null) {
-                h_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             SharedPreferences.Editor editor = sharedPreferences2.edit();
@@ -522,7 +522,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         }
         SharedPreferences sharedPreferences3 = this.sharedPreferences;
         if (sharedPreferences3 == null) {
-            h_2.j("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         int clickCount = sharedPreferences3.getInt("ClickCount", 0);
@@ -532,14 +532,14 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (remaining == 0) {
             TextView textView = this.counterTextView;
             if (textView == null) {
-                h_2.j("counterTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("counterTextView");
                 throw null;
             }
             textView.setText("0");
         } else {
             TextView textView2 = this.counterTextView;
             if (textView2 == null) {
-                h_2.j("counterTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("counterTextView");
                 throw null;
             }
             textView2.setText(String.valueOf(remaining));
@@ -549,25 +549,25 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         if (clickCount >= 5) {
             FloatingActionButton floatingActionButton2 = this.send;
             if (floatingActionButton2 == null) {
-                h_2.j("send");
+                Intrinsics.throwUninitializedPropertyAccessException("send");
                 throw null;
             }
             floatingActionButton2.setEnabled(false);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 == null) {
-                h_2.j("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             recyclerView3.setVisibility(8);
             TextView textView3 = this.tvMax;
             if (textView3 == null) {
-                h_2.j("tvMax");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                 throw null;
             }
             textView3.setVisibility(0);
             TextView textView4 = this.counterTextView;
             if (textView4 == null) {
-                h_2.j("counterTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("counterTextView");
                 throw null;
             }
             textView4.setText("0");
@@ -598,12 +598,12 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        h_2.e("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == 2131230781) {
             ChatMessageAdapter chatMessageAdapter = this.adapter;
             if (chatMessageAdapter == null) {
-                h_2.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ArrayList arrayList = chatMessageAdapter.messages;
@@ -683,7 +683,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             // becomes "hello+world" after form encoding.
             char lowerCase = Character.toLowerCase(text.charAt(0));
             String rest = text.substring(1);
-            h_2.d("substring(...)", rest);
+            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
             textRef.element = lowerCase + rest;
             // The Charset overload of URLEncoder.encode is only available from API 33. Older
             // devices use the charset-name form, which declares a checked exception.

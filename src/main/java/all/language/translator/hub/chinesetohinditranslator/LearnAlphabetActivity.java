@@ -2,6 +2,7 @@ package all.language.translator.hub.chinesetohinditranslator;
 
 import config.AdConfig;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 import util.NetworkUtils;
 
@@ -51,7 +52,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 
-import kotlinsupport.KotlinIntrinsics;
 
 public final class LearnAlphabetActivity extends AppCompatActivity {
     /**
@@ -132,7 +132,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             } else {
                 // firebaseAnalytics is set in onCreate, so this branch can be reached only if
                 // updateAdCounter runs before onCreate.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
         }
@@ -146,22 +146,22 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         toolbar.setTitle(getResources().getString(R.string.alphabet_learn));
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         setSupportActionBar(toolbar2);
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar2);
+            Intrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setHomeButtonEnabled(true);
         }
 
@@ -181,13 +181,13 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         }
         Button button = this.prevButton;
         if (button == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prevButton");
+            Intrinsics.throwUninitializedPropertyAccessException("prevButton");
             throw null;
         }
         button.setOnClickListener(new NavClickListener(this, 0));
         Button button2 = this.nextButton;
         if (button2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("nextButton");
+            Intrinsics.throwUninitializedPropertyAccessException("nextButton");
             throw null;
         }
         button2.setOnClickListener(new NavClickListener(this, 1));
@@ -197,13 +197,13 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.inAppMessaging = inAppMessaging;
         if (inAppMessaging == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         inAppMessaging.setAutomaticDataCollectionEnabled(true);
         FirebaseInAppMessaging inAppMessaging2 = this.inAppMessaging;
         if (inAppMessaging2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         // Firebase In-App Messaging is initialized, and its messages are allowed to show.
@@ -218,7 +218,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
                 frameLayout.setVisibility(View.VISIBLE);
                 runOnUiThread(new AlphabetBannerTask(this, 0));
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
         } else {
@@ -232,7 +232,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             if (frameLayout2 != null) {
                 frameLayout2.setVisibility(View.GONE);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
         }
@@ -243,7 +243,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
                 frameLayout3.setVisibility(View.VISIBLE);
                 runOnUiThread(new AlphabetBannerTask(this, 1));
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
         } else {
@@ -254,7 +254,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
             if (frameLayout4 != null) {
                 frameLayout4.setVisibility(View.GONE);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
         }
@@ -281,7 +281,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        KotlinIntrinsics.checkNotNullParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It brings back an existing MainActivity
@@ -338,42 +338,42 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         LayoutInflater inflaterFrom = LayoutInflater.from(this);
         ViewFlipper viewFlipper = this.viewFlipper;
         if (viewFlipper == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewFlipper");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
             throw null;
         }
         // The layout is inflated with the flipper as parent but attachToRoot set to false, so
         // layout params come from the flipper and addView below attaches it exactly once.
         View viewInflate = inflaterFrom.inflate(R.layout.alphabet_content, viewFlipper, false);
         View viewFindViewById = viewInflate.findViewById(R.id.lang2_header);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById;
         View viewFindViewById2 = viewInflate.findViewById(R.id.lang1_header);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         TextView textView2 = (TextView) viewFindViewById2;
         // Read but not used in this method.
         String selectedLanguage = TranslationState.translatedHindi;
         textView2.setText("Chinese");
         textView.setText("Hindi");
         View viewFindViewById3 = viewInflate.findViewById(R.id.label1);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById3);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         TextView textView3 = (TextView) viewFindViewById3;
         View viewFindViewById4 = viewInflate.findViewById(R.id.translatedText);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById4);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         TextView textView4 = (TextView) viewFindViewById4;
         View viewFindViewById5 = viewInflate.findViewById(R.id.output1);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById5);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         TextView textView5 = (TextView) viewFindViewById5;
         View viewFindViewById6 = viewInflate.findViewById(R.id.output2);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById6);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
         TextView textView6 = (TextView) viewFindViewById6;
         View viewFindViewById7 = viewInflate.findViewById(R.id.output3);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById7);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
         TextView textView7 = (TextView) viewFindViewById7;
         View viewFindViewById8 = viewInflate.findViewById(R.id.output4);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById8);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
         TextView textView8 = (TextView) viewFindViewById8;
         View viewFindViewById9 = viewInflate.findViewById(R.id.progressBar);
-        KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById9);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById9, "findViewById(...)");
         ProgressBar progressBar = (ProgressBar) viewFindViewById9;
         textView5.setMovementMethod(new ScrollingMovementMethod());
         textView6.setMovementMethod(new ScrollingMovementMethod());
@@ -399,7 +399,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         }
         ViewFlipper viewFlipper2 = this.viewFlipper;
         if (viewFlipper2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewFlipper");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
             throw null;
         }
         // The flipper only ever holds the current page, so the previous page is removed before the
@@ -409,7 +409,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         if (viewFlipper3 != null) {
             viewFlipper3.addView(viewInflate);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewFlipper");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
             throw null;
         }
     }

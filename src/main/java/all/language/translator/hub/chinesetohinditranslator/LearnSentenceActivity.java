@@ -7,9 +7,9 @@ import config.AdConfig;
 import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 
-import kotlinsupport.KotlinIntrinsics;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.AdRequest;
@@ -113,7 +113,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("inapp_ads", new Bundle());
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
         }
@@ -127,22 +127,22 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         toolbar.setTitle(getResources().getString(R.string.sentence_learn));
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         setSupportActionBar(toolbar2);
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar2);
+            Intrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setHomeButtonEnabled(true);
         }
 
@@ -165,7 +165,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                 try {
                     FileOutputStream outputStream = new FileOutputStream(absolutePath);
                     try {
-                        KotlinIntrinsics.checkNotNull(inputStreamOpen);
+                        Intrinsics.checkNotNull(inputStreamOpen);
                         // Copies in 8192-byte chunks; the nested handlers close the output and
                         // then the input whether or not the copy fails.
                         ByteStreamsKt.copyTo(inputStreamOpen, outputStream, 8192);
@@ -186,7 +186,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             // exists() would then be true.
             throw sneakyThrow(e);
         }
-        KotlinIntrinsics.checkNotNull(absolutePath);
+        Intrinsics.checkNotNull(absolutePath);
 
         // The helper is created after the copy so that it opens the copied file rather than an
         // empty new one.
@@ -200,26 +200,26 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         CategoryAdapter categoryAdapter = this.categoryAdapter;
         if (categoryAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         recyclerView.setAdapter(categoryAdapter);
 
         GrammarDatabaseHelper grammarDatabaseHelper2 = this.dbHelper;
         if (grammarDatabaseHelper2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dbHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
             throw null;
         }
         ArrayList<String> categories = new ArrayList<>();
         // Each distinct cat value from the grammer table becomes one list entry; if the table has
         // no rows, the list stays empty.
         Cursor rawQuery = grammarDatabaseHelper2.getReadableDatabase().rawQuery("SELECT DISTINCT cat FROM grammer", null);
-        KotlinIntrinsics.checkNotNullExpressionValue("rawQuery(...)", rawQuery);
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
         if (rawQuery.moveToFirst()) {
             do {
                 String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("cat"));
                 // A NULL cat value would fail here and stop onCreate.
-                KotlinIntrinsics.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 categories.add(string);
             } while (rawQuery.moveToNext());
         }
@@ -230,7 +230,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         grammarDatabaseHelper2.close();
         CategoryAdapter categoryAdapter2 = this.categoryAdapter;
         if (categoryAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         // The diff is calculated before items is replaced, because the callback needs to compare
@@ -247,13 +247,13 @@ public final class LearnSentenceActivity extends AppCompatActivity {
         FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.inAppMessaging = inAppMessaging;
         if (inAppMessaging == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         inAppMessaging.setAutomaticDataCollectionEnabled(true);
         FirebaseInAppMessaging inAppMessaging2 = this.inAppMessaging;
         if (inAppMessaging2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         inAppMessaging2.setMessagesSuppressed(false);
@@ -267,7 +267,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                 frameLayout.setVisibility(View.VISIBLE);
                 runOnUiThread(new SentenceBannerTask(this, 0));
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
         } else {
@@ -278,7 +278,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             if (frameLayout2 != null) {
                 frameLayout2.setVisibility(View.GONE);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
         }
@@ -289,7 +289,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
                 frameLayout3.setVisibility(View.VISIBLE);
                 runOnUiThread(new SentenceBannerTask(this, 1));
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
         } else {
@@ -300,7 +300,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             if (frameLayout4 != null) {
                 frameLayout4.setVisibility(View.GONE);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
         }
@@ -324,7 +324,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        KotlinIntrinsics.checkNotNullParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP returns to an existing MainActivity instead of creating a

@@ -65,6 +65,7 @@ import com.google.android.ump.ConsentInformation;
 
 import coroutines.CoroutineLauncher;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 
 import dialogs.DialogBuilder;
@@ -77,7 +78,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinsupport.KotlinIntrinsics;
 import kotlinsupport.ReviewResultHandler;
 
 import listeners.NativeAdLoadedListener;
@@ -151,14 +151,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         params.cancelable = false;
         View topContainer = activity.adtopviewcontainer;
         if (topContainer == null) {
-            KotlinIntrinsics.throwUninitialized("adtopviewcontainer");
+            Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
             throw null;
         }
         // Value 8 is View.GONE, so the banners take no space while the dialog is up.
         topContainer.setVisibility(8);
         View bottomContainer = activity.adviewcontainer;
         if (bottomContainer == null) {
-            KotlinIntrinsics.throwUninitialized("adviewcontainer");
+            Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
             throw null;
         }
         bottomContainer.setVisibility(8);
@@ -257,7 +257,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             if (config.getString("inapp_ads").equalsIgnoreCase("on")) {
                 FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    KotlinIntrinsics.throwUninitialized("mFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent("inapp_ads", new Bundle());
@@ -283,7 +283,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        KotlinIntrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         int id = view.getId();
         if (id == 2131230856) {
             Intent intent = new Intent(this, CameraTranslateActivity.class);
@@ -314,7 +314,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             AppRatingBuilder ratingBuilder = new AppRatingBuilder(this);
             ratingBuilder.applyStoreRatingDefaults();
             String string = getResources().getString(2131820636);
-            KotlinIntrinsics.checkExpression("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             StoreRatingOption ratingOption = new StoreRatingOption(string);
             ratingBuilder.options.storeRatingOption = ratingOption;
             ratingBuilder.showNow();
@@ -369,7 +369,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 AdConfig.appOpenFlag = "come";
                 ConsentManagerCompanion companion = GoogleMobileAdsConsentManager.companion;
                 Context appContext = getApplicationContext();
-                KotlinIntrinsics.checkExpression("getApplicationContext(...)", appContext);
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.instance;
                 // Double-checked creation of the shared consent manager. The lock on the companion
                 // makes sure only one instance is ever stored, even under concurrent first use.
@@ -479,7 +479,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                 // selects the top container and 1 the bottom one.
                                                                                 runOnUiThread(new BannerLoader(this, 0));
                                                                             } else {
-                                                                                KotlinIntrinsics.throwUninitialized("adtopviewcontainer");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                                                                 throw null;
                                                                             }
                                                                         } else {
@@ -491,7 +491,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                             if (frameLayout2 != null) {
                                                                                 frameLayout2.setVisibility(8);
                                                                             } else {
-                                                                                KotlinIntrinsics.throwUninitialized("adtopviewcontainer");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                                                                 throw null;
                                                                             }
                                                                         }
@@ -501,7 +501,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                                 frameLayout3.setVisibility(0);
                                                                                 runOnUiThread(new BannerLoader(this, 1));
                                                                             } else {
-                                                                                KotlinIntrinsics.throwUninitialized("adviewcontainer");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                                                                                 throw null;
                                                                             }
                                                                         } else {
@@ -513,7 +513,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                             if (frameLayout4 != null) {
                                                                                 frameLayout4.setVisibility(8);
                                                                             } else {
-                                                                                KotlinIntrinsics.throwUninitialized("adviewcontainer");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                                                                                 throw null;
                                                                             }
                                                                         }
@@ -547,23 +547,23 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         // at least 5 launches, then 5 more launches and 4
                                                                         // days before it is shown again.
                                                                         SharedPreferences.Editor edit = getSharedPreferences("awesome_app_rate", 0).edit();
-                                                                        KotlinIntrinsics.checkExpression("editor", edit);
+                                                                        Intrinsics.checkNotNullExpressionValue(edit, "editor");
                                                                         edit.putInt("minimum_launch_times", 5);
                                                                         edit.apply();
                                                                         storeRatingBuilder.setLaunchMode(3);
                                                                         Log.v("awesome_app_rating", "Set minimum launch times to show the dialog again to 5.");
                                                                         SharedPreferences.Editor edit2 = getSharedPreferences("awesome_app_rate", 0).edit();
-                                                                        KotlinIntrinsics.checkExpression("editor", edit2);
+                                                                        Intrinsics.checkNotNullExpressionValue(edit2, "editor");
                                                                         edit2.putInt("minimum_launch_times_to_show_again", 5);
                                                                         edit2.apply();
                                                                         Log.v("awesome_app_rating", "Set minimum days to show the dialog again to 4.");
                                                                         SharedPreferences.Editor edit3 = getSharedPreferences("awesome_app_rate", 0).edit();
-                                                                        KotlinIntrinsics.checkExpression("editor", edit3);
+                                                                        Intrinsics.checkNotNullExpressionValue(edit3, "editor");
                                                                         edit3.putInt("minimum_days_to_show_again", 4);
                                                                         edit3.apply();
                                                                         storeRatingBuilder.applyStoreRatingDefaults();
                                                                         String string4 = getResources().getString(2131820636);
-                                                                        KotlinIntrinsics.checkExpression("getString(...)", string4);
+                                                                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                                                         StoreRatingOption storeRatingOption = new StoreRatingOption(string4);
                                                                         storeRatingBuilder.options.storeRatingOption = storeRatingOption;
                                                                         storeRatingBuilder.showIfMeetsConditions();
@@ -579,52 +579,52 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         loadInterstitial();
                                                                         return;
                                                                     }
-                                                                    KotlinIntrinsics.throwUninitialized("learnsentence");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("learnsentence");
                                                                     throw null;
                                                                 }
-                                                                KotlinIntrinsics.throwUninitialized("learnalphabet");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("learnalphabet");
                                                                 throw null;
                                                             }
-                                                            KotlinIntrinsics.throwUninitialized("voicetranslateaichat");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("voicetranslateaichat");
                                                             throw null;
                                                         }
-                                                        KotlinIntrinsics.throwUninitialized("translateaitextchat");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("translateaitextchat");
                                                         throw null;
                                                     }
-                                                    KotlinIntrinsics.throwUninitialized("voicetranslatechat");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("voicetranslatechat");
                                                     throw null;
                                                 }
-                                                KotlinIntrinsics.throwUninitialized("translatetextchat");
+                                                Intrinsics.throwUninitializedPropertyAccessException("translatetextchat");
                                                 throw null;
                                             }
-                                            KotlinIntrinsics.throwUninitialized("privacypolicy");
+                                            Intrinsics.throwUninitializedPropertyAccessException("privacypolicy");
                                             throw null;
                                         }
-                                        KotlinIntrinsics.throwUninitialized("rateus");
+                                        Intrinsics.throwUninitializedPropertyAccessException("rateus");
                                         throw null;
                                     }
-                                    KotlinIntrinsics.throwUninitialized("cameratranslate");
+                                    Intrinsics.throwUninitializedPropertyAccessException("cameratranslate");
                                     throw null;
                                 }
-                                KotlinIntrinsics.throwUninitialized("imagetranslate");
+                                Intrinsics.throwUninitializedPropertyAccessException("imagetranslate");
                                 throw null;
                             }
-                            KotlinIntrinsics.throwUninitialized("voicetranslate");
+                            Intrinsics.throwUninitializedPropertyAccessException("voicetranslate");
                             throw null;
                         }
-                        KotlinIntrinsics.throwUninitialized("texttranslate");
+                        Intrinsics.throwUninitializedPropertyAccessException("texttranslate");
                         throw null;
                     }
-                    KotlinIntrinsics.throwUninitialized("mInAppMessaging");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
                     throw null;
                 }
-                KotlinIntrinsics.throwUninitialized("mInAppMessaging");
+                Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
                 throw null;
             }
-            KotlinIntrinsics.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        KotlinIntrinsics.throwUninitialized("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
@@ -642,7 +642,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 // hides the menu item.
                 menuItem.setVisible(consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
             } else {
-                KotlinIntrinsics.throwUninitialized("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
         }
@@ -676,13 +676,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             super.onDestroy();
             return;
         }
-        KotlinIntrinsics.throwUninitialized("inAppUpdate");
+        Intrinsics.throwUninitializedPropertyAccessException("inAppUpdate");
         throw null;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        KotlinIntrinsics.checkParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The popup is anchored to the view whose id matches the menu item. Without that view, the
         // helper throws an IllegalStateException.
         View findViewById = findViewById(menuItem.getItemId());
@@ -751,7 +751,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             }
             return;
         }
-        KotlinIntrinsics.throwUninitialized("inAppUpdate");
+        Intrinsics.throwUninitializedPropertyAccessException("inAppUpdate");
         throw null;
     }
 

@@ -23,6 +23,7 @@ import config.AdConfig;
 
 import coroutines.CoroutineLauncher;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 import com.google.firebase.FirebaseApp;
@@ -30,7 +31,6 @@ import com.google.firebase.FirebaseApp;
 import java.io.File;
 import java.util.Date;
 
-import kotlinsupport.KotlinIntrinsics;
 
 import multidex.MultiDexInstaller;
 
@@ -138,7 +138,7 @@ public final class MyApplication extends Application implements Application.Acti
                 }
                 return;
             }
-            KotlinIntrinsics.throwUninitialized("appOpenAdManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
             throw null;
         }
     }
@@ -149,33 +149,33 @@ public final class MyApplication extends Application implements Application.Acti
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkParameter("activity", activity);
-        KotlinIntrinsics.checkParameter("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppOpenAdManager adManager = this.appOpenAdManager;
         // appOpenAdManager is created in onCreate, so if an activity starts before that, the
         // uninitialized-property error below is thrown.
@@ -188,13 +188,13 @@ public final class MyApplication extends Application implements Application.Acti
             }
             return;
         }
-        KotlinIntrinsics.throwUninitialized("appOpenAdManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
         throw null;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override

@@ -2,7 +2,6 @@ package all.language.translator.hub.chinesetohinditranslator;
 
 import config.AdConfig;
 
-import Z6.h_2;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -11,6 +10,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Q_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import translate.PolicyWebViewClient;
 
 import androidx.appcompat.app.ActionBar;
@@ -38,10 +38,10 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 setSupportActionBar(toolbar2);
                 if (getSupportActionBar() != null) {
                     ActionBar supportActionBar = getSupportActionBar();
-                    h_2.b(supportActionBar);
+                    Intrinsics.checkNotNull(supportActionBar);
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                     ActionBar supportActionBar2 = getSupportActionBar();
-                    h_2.b(supportActionBar2);
+                    Intrinsics.checkNotNull(supportActionBar2);
                     supportActionBar2.setHomeButtonEnabled(true);
                 }
                 // Marks the shared AdConfig.appOpenFlag as "come". SplashActivity sets "not_come", so
@@ -53,7 +53,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                 WebView webView = this.webView;
                 if (webView == null) {
-                    h_2.j("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 // The client is attached before loadUrl so that it also handles this first load.
@@ -63,20 +63,20 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     webView2.loadUrl("https://policy-pages.example/privcypolicy.html");
                     return;
                 } else {
-                    h_2.j("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
-            h_2.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        h_2.j("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        h_2.e("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The up arrow finishes this screen, and the event is still passed to the superclass
         // afterwards.
         if (menuItem.getItemId() == android.R.id.home) {

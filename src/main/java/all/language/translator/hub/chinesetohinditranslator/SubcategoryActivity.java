@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import config.AdConfig;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 
-import Z6.h_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -116,7 +116,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
         if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
-                h_2.j("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
             Bundle extras = new Bundle();
@@ -137,10 +137,10 @@ public final class SubcategoryActivity extends AppCompatActivity {
                 setSupportActionBar(toolbar2);
                 if (getSupportActionBar() != null) {
                     androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-                    h_2.b(supportActionBar);
+                    Intrinsics.checkNotNull(supportActionBar);
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                     androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
-                    h_2.b(supportActionBar2);
+                    Intrinsics.checkNotNull(supportActionBar2);
                     supportActionBar2.setHomeButtonEnabled(true);
                 }
                 AdConfig.appOpenFlag = "come";
@@ -152,25 +152,25 @@ public final class SubcategoryActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 CategoryAdapter categoryAdapter = this.subcategoryAdapter;
                 if (categoryAdapter == null) {
-                    h_2.j("subcategoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("subcategoryAdapter");
                     throw null;
                 }
                 recyclerView.setAdapter(categoryAdapter);
                 GrammarDatabaseHelper database = this.dbHelper;
                 if (database == null) {
-                    h_2.j("dbHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                     throw null;
                 }
-                h_2.e("category", category);
+                Intrinsics.checkNotNullParameter(category, "category");
                 ArrayList<String> items = new ArrayList<>();
                 // DISTINCT returns each subcategory once. The category is bound as a query
                 // argument, not joined into the SQL. No matching rows leaves the list empty.
                 Cursor cursor = database.getReadableDatabase().rawQuery("SELECT DISTINCT subcat FROM grammer WHERE cat=?", new String[]{category});
-                h_2.d("rawQuery(...)", cursor);
+                Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
                 if (cursor.moveToFirst()) {
                     do {
                         String subcategory = cursor.getString(cursor.getColumnIndexOrThrow("subcat"));
-                        h_2.b(subcategory);
+                        Intrinsics.checkNotNull(subcategory);
                         items.add(subcategory);
                     } while (cursor.moveToNext());
                 }
@@ -179,7 +179,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                 database.close();
                 CategoryAdapter categoryAdapter2 = this.subcategoryAdapter;
                 if (categoryAdapter2 == null) {
-                    h_2.j("subcategoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("subcategoryAdapter");
                     throw null;
                 }
                 // The diff is computed against the adapter's current items before they are
@@ -211,7 +211,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                                 frameLayout.setVisibility(0);
                                 runOnUiThread(new SubcategoryBannerTask(this, 0));
                             } else {
-                                h_2.j("adtopviewcontainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                 throw null;
                             }
                         } else {
@@ -223,7 +223,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                             if (frameLayout2 != null) {
                                 frameLayout2.setVisibility(8);
                             } else {
-                                h_2.j("adtopviewcontainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                 throw null;
                             }
                         }
@@ -235,7 +235,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                                 frameLayout3.setVisibility(0);
                                 runOnUiThread(new SubcategoryBannerTask(this, 1));
                             } else {
-                                h_2.j("adviewcontainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                                 throw null;
                             }
                         } else {
@@ -247,7 +247,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                             if (frameLayout4 != null) {
                                 frameLayout4.setVisibility(8);
                             } else {
-                                h_2.j("adviewcontainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                                 throw null;
                             }
                         }
@@ -257,13 +257,13 @@ public final class SubcategoryActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                h_2.j("mInAppMessaging");
+                Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
                 throw null;
             }
-            h_2.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        h_2.j("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
@@ -284,7 +284,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        h_2.e("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing LearnSentenceActivity
             // and drops the screens above it, and every up press also counts toward ads.

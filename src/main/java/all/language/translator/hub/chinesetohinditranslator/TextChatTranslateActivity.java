@@ -4,11 +4,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import config.AdConfig;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 import util.BannerUtils;
 import util.NetworkUtils;
 
-import Z6.h_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -91,7 +91,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         // Looper.myLooper() is null on a thread without a looper, so this activity must be
         // constructed on a looper thread such as the main thread.
         Looper looper = Looper.myLooper();
-        h_2.b(looper);
+        Intrinsics.checkNotNull(looper);
         this.handler = new MainHandler(this, looper, 2);
         this.backPressedCallback = new Q_2(this, 10);
     }
@@ -128,7 +128,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics == null) {
-                h_2.j("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
             Bundle extras = new Bundle();
@@ -138,28 +138,28 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
 
     @Override
     public void onClick(View v) {
-        h_2.b(v);
+        Intrinsics.checkNotNull(v);
         if (v.getId() == R.id.swap) {
             Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
             View view = this.swapButton;
             if (view == null) {
-                h_2.j("swap");
+                Intrinsics.throwUninitializedPropertyAccessException("swap");
                 throw null;
             }
             view.startAnimation(loadAnimation);
             // Each left/right pair is swapped by concatenating and splitting again
             String joined = AdCounter.sourceLanguage.concat(AdCounter.targetLanguage);
-            h_2.e("<set-?>", joined);
+            Intrinsics.checkNotNullParameter(joined, "<set-?>");
             AdCounter.sourceLanguage = joined;
             String substring = joined.substring(0, joined.length() - AdCounter.targetLanguage.length());
-            h_2.d("substring(...)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             AdCounter.targetLanguage = substring;
             String substring2 = AdCounter.sourceLanguage.substring(substring.length());
-            h_2.d("substring(...)", substring2);
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             AdCounter.sourceLanguage = substring2;
             TextView textView = this.sourceLanguage;
             if (textView == null) {
-                h_2.j("sourcelanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("sourcelanguage");
                 throw null;
             }
             // Only the names are shown on screen. The codes and labels below are swapped too, so
@@ -167,29 +167,29 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             textView.setText(substring2);
             TextView textView2 = this.targetLanguage;
             if (textView2 == null) {
-                h_2.j("targetlanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("targetlanguage");
                 throw null;
             }
             textView2.setText(AdCounter.targetLanguage);
             // The codes use the same concat-and-split swap as the names. All three pairs must be
             // swapped together, or the source and target would disagree.
             String joined2 = AdCounter.sourceCode.concat(AdCounter.targetCode);
-            h_2.e("<set-?>", joined2);
+            Intrinsics.checkNotNullParameter(joined2, "<set-?>");
             AdCounter.sourceCode = joined2;
             String substring3 = joined2.substring(0, joined2.length() - AdCounter.targetCode.length());
-            h_2.d("substring(...)", substring3);
+            Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
             AdCounter.targetCode = substring3;
             String substring4 = AdCounter.sourceCode.substring(substring3.length());
-            h_2.d("substring(...)", substring4);
+            Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
             AdCounter.sourceCode = substring4;
             String joined3 = AdCounter.sourceLocaleTag.concat(AdCounter.targetLocaleTag);
-            h_2.e("<set-?>", joined3);
+            Intrinsics.checkNotNullParameter(joined3, "<set-?>");
             AdCounter.sourceLocaleTag = joined3;
             String substring5 = joined3.substring(0, joined3.length() - AdCounter.targetLocaleTag.length());
-            h_2.d("substring(...)", substring5);
+            Intrinsics.checkNotNullExpressionValue(substring5, "substring(...)");
             AdCounter.targetLocaleTag = substring5;
             String substring6 = AdCounter.sourceLocaleTag.substring(substring5.length());
-            h_2.d("substring(...)", substring6);
+            Intrinsics.checkNotNullExpressionValue(substring6, "substring(...)");
             AdCounter.sourceLocaleTag = substring6;
             // Every swap counts toward the ad counter.
             handleAdCounter();
@@ -198,13 +198,13 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         if (v.getId() == R.id.send) {
             EditText editText = this.inputText;
             if (editText == null) {
-                h_2.j("typehere");
+                Intrinsics.throwUninitializedPropertyAccessException("typehere");
                 throw null;
             }
             String text = editText.getText().toString();
             EditText editText3 = this.inputText;
             if (editText3 == null) {
-                h_2.j("typehere");
+                Intrinsics.throwUninitializedPropertyAccessException("typehere");
                 throw null;
             }
             String input = editText3.getText().toString();
@@ -215,7 +215,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             while (start <= end) {
                 // A character counts as blank when it compares at or below 32, the space
                 // character. That includes tabs, newlines and other control characters.
-                boolean blank = h_2.f(input.charAt(!startFound ? start : end), 32) <= 0;
+                boolean blank = Intrinsics.compare(input.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (blank) {
                         start++;
@@ -236,7 +236,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                 // translation.
                 ListItem listItem = new ListItem(text, true);
                 CategoryAdapter textChatAdapter = this.chatAdapter;
-                h_2.b(textChatAdapter);
+                Intrinsics.checkNotNull(textChatAdapter);
                 textChatAdapter.addItem(listItem);
                 if (text.length() > 0) {
                     // When offline, the user's bubble stays but no translation starts, and a toast
@@ -246,7 +246,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         int start2 = 0;
                         boolean startFound2 = false;
                         while (start2 <= end2) {
-                            boolean blank2 = h_2.f(text.charAt(!startFound2 ? start2 : end2), 32) <= 0;
+                            boolean blank2 = Intrinsics.compare(text.charAt(!startFound2 ? start2 : end2), 32) <= 0;
                             if (!startFound2) {
                                 if (blank2) {
                                     start2++;
@@ -282,7 +282,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                     handleAdCounter();
                     return;
                 } else {
-                    h_2.j("typehere");
+                    Intrinsics.throwUninitializedPropertyAccessException("typehere");
                     throw null;
                 }
             }
@@ -307,10 +307,10 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                 setSupportActionBar(toolbar2);
                 if (getSupportActionBar() != null) {
                     androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-                    h_2.b(supportActionBar);
+                    Intrinsics.checkNotNull(supportActionBar);
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                     androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
-                    h_2.b(supportActionBar2);
+                    Intrinsics.checkNotNull(supportActionBar2);
                     supportActionBar2.setHomeButtonEnabled(true);
                 }
                 AdConfig.appOpenFlag = "come";
@@ -331,7 +331,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                                 frameLayout.setVisibility(0);
                                 runOnUiThread(new TextChatBannerTask(this, 0));
                             } else {
-                                h_2.j("adtopviewcontainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                 throw null;
                             }
                         } else {
@@ -343,7 +343,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                             if (frameLayout2 != null) {
                                 frameLayout2.setVisibility(8);
                             } else {
-                                h_2.j("adtopviewcontainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                 throw null;
                             }
                         }
@@ -353,7 +353,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                                 frameLayout3.setVisibility(0);
                                 runOnUiThread(new TextChatBannerTask(this, 1));
                             } else {
-                                h_2.j("adContainerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                                 throw null;
                             }
                         } else {
@@ -365,7 +365,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                             if (frameLayout4 != null) {
                                 frameLayout4.setVisibility(8);
                             } else {
-                                h_2.j("adContainerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                                 throw null;
                             }
                         }
@@ -380,7 +380,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         this.swapButton = (ImageView) findViewById(R.id.swap);
                         TextView textView = this.sourceLanguage;
                         if (textView == null) {
-                            h_2.j("sourcelanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("sourcelanguage");
                             throw null;
                         }
                         // The names are read from shared static fields, so a swap carries over to
@@ -388,19 +388,19 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         textView.setText(AdCounter.sourceLanguage);
                         TextView textView2 = this.targetLanguage;
                         if (textView2 == null) {
-                            h_2.j("targetlanguage");
+                            Intrinsics.throwUninitializedPropertyAccessException("targetlanguage");
                             throw null;
                         }
                         textView2.setText(AdCounter.targetLanguage);
                         ImageView imageView = this.swapButton;
                         if (imageView == null) {
-                            h_2.j("swap");
+                            Intrinsics.throwUninitializedPropertyAccessException("swap");
                             throw null;
                         }
                         imageView.setOnClickListener(this);
                         FloatingActionButton floatingActionButton = this.sendButton;
                         if (floatingActionButton == null) {
-                            h_2.j("send");
+                            Intrinsics.throwUninitializedPropertyAccessException("send");
                             throw null;
                         }
                         floatingActionButton.setOnClickListener(this);
@@ -416,21 +416,21 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                                 loadInterstitialAd();
                                 return;
                             } else {
-                                h_2.j("recyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;
                             }
                         }
-                        h_2.j("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                 }
-                h_2.j("mInAppMessaging");
+                Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
                 throw null;
             }
-            h_2.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        h_2.j("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
@@ -455,15 +455,15 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        h_2.e("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         // Clears the chat. The size is read before clear() so the removal of the whole range can
         // be reported. Example: 3 messages are reported as removal of positions 0 to 2.
         if (itemId == 2131230781) {
             CategoryAdapter textChatAdapter = this.chatAdapter;
-            h_2.b(textChatAdapter);
+            Intrinsics.checkNotNull(textChatAdapter);
             ArrayList list = textChatAdapter.items;
-            h_2.b(list);
+            Intrinsics.checkNotNull(list);
             int size = list.size();
             list.clear();
             textChatAdapter.notifyItemRangeRemoved(0, size);

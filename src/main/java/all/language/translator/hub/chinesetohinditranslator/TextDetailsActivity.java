@@ -2,10 +2,10 @@ package all.language.translator.hub.chinesetohinditranslator;
 
 import config.AdConfig;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 import util.NetworkUtils;
 
-import kotlinsupport.KotlinIntrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -136,7 +136,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             } else {
                 // Reaching this means onCreate did not run to the analytics assignment; it throws
                 // instead of returning.
-                KotlinIntrinsics.throwUninitializedProperty("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
         }
@@ -153,10 +153,10 @@ public final class TextDetailsActivity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar2);
+            Intrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setHomeButtonEnabled(true);
         }
         SQLiteOpenHelper databaseHelper = new GrammarDatabaseHelper(this);
@@ -164,13 +164,13 @@ public final class TextDetailsActivity extends AppCompatActivity {
         // "come" for this screen.
         AdConfig.appOpenFlag = "come";
         String str = GrammarData.subcategory;
-        KotlinIntrinsics.checkNotNullParameter("subcategory", str);
+        Intrinsics.checkNotNullParameter(str, "subcategory");
         SQLiteDatabase readableDatabase = databaseHelper.getReadableDatabase();
         String[] strArr = {str};
         // The subcategory is bound as a parameter, so quotes in it cannot change the SQL. An
         // unknown subcategory gives an empty list, not an error.
         Cursor cursorRawQuery = readableDatabase.rawQuery("SELECT text FROM grammer WHERE subcat=?", strArr);
-        KotlinIntrinsics.checkNotNullExpressionValue("rawQuery(...)", cursorRawQuery);
+        Intrinsics.checkNotNullExpressionValue(cursorRawQuery, "rawQuery(...)");
         ArrayList arrayList = new ArrayList();
         // moveToFirst is false for an empty result, which skips the loop.
         if (cursorRawQuery.moveToFirst()) {
@@ -178,7 +178,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                 String string = cursorRawQuery.getString(cursorRawQuery.getColumnIndexOrThrow("text"));
                 Log.d("text", string);
                 // A NULL text column fails here rather than putting null into the list.
-                KotlinIntrinsics.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 arrayList.add(string);
             } while (cursorRawQuery.moveToNext());
         }
@@ -199,13 +199,13 @@ public final class TextDetailsActivity extends AppCompatActivity {
         }
         Button button = this.prevButton;
         if (button == null) {
-            KotlinIntrinsics.throwUninitializedProperty("prevButton");
+            Intrinsics.throwUninitializedPropertyAccessException("prevButton");
             throw null;
         }
         button.setOnClickListener(new NavClickListener(this, 0));
         Button button2 = this.nextButton;
         if (button2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("nextButton");
+            Intrinsics.throwUninitializedPropertyAccessException("nextButton");
             throw null;
         }
         button2.setOnClickListener(new NavClickListener(this, 1));
@@ -218,14 +218,14 @@ public final class TextDetailsActivity extends AppCompatActivity {
         this.mInAppMessaging = FirebaseInAppMessaging.getInstance();
         FirebaseInAppMessaging inAppMessaging = this.mInAppMessaging;
         if (inAppMessaging == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         // Turns on data collection, then allows messages.
         inAppMessaging.setAutomaticDataCollectionEnabled(true);
         FirebaseInAppMessaging inAppMessaging2 = this.mInAppMessaging;
         if (inAppMessaging2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         inAppMessaging2.setMessagesSuppressed(false);
@@ -234,7 +234,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
         if (this.remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout = this.adtopviewcontainer;
             if (frameLayout == null) {
-                KotlinIntrinsics.throwUninitializedProperty("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
             frameLayout.setVisibility(0);
@@ -247,7 +247,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             bannerAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout2 = this.adtopviewcontainer;
             if (frameLayout2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("adtopviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
             frameLayout2.setVisibility(8);
@@ -255,7 +255,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
         if (this.remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adviewcontainer;
             if (frameLayout3 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("adviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
             frameLayout3.setVisibility(0);
@@ -266,7 +266,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             bannerAdView2.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             FrameLayout frameLayout4 = this.adviewcontainer;
             if (frameLayout4 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("adviewcontainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
             frameLayout4.setVisibility(8);
@@ -293,7 +293,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        KotlinIntrinsics.checkNotNullParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // 16908332 is android.R.id.home, the toolbar up arrow.
         if (menuItem.getItemId() == 16908332) {
             Intent intent = new Intent(this, (Class<?>) SubcategoryActivity.class);
@@ -347,31 +347,31 @@ public final class TextDetailsActivity extends AppCompatActivity {
             LayoutInflater layoutInflaterFrom = LayoutInflater.from(this);
             ViewFlipper viewFlipper = this.viewFlipper;
             if (viewFlipper == null) {
-                KotlinIntrinsics.throwUninitializedProperty("viewFlipper");
+                Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
                 throw null;
             }
             View viewInflate = layoutInflaterFrom.inflate(R.layout.main_page, (ViewGroup) viewFlipper, false);
             View viewFindViewById = viewInflate.findViewById(R.id.input_text);
-            KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             TextView textView = (TextView) viewFindViewById;
             View viewFindViewById2 = viewInflate.findViewById(R.id.inputLanguageDetails);
-            KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             TextView textView2 = (TextView) viewFindViewById2;
             View viewFindViewById3 = viewInflate.findViewById(R.id.outputLanguageDetails);
-            KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById3);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             TextView textView3 = (TextView) viewFindViewById3;
             View viewFindViewById4 = viewInflate.findViewById(R.id.inputLanguage);
-            KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById4);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
             TextView textView4 = (TextView) viewFindViewById4;
             View viewFindViewById5 = viewInflate.findViewById(R.id.outputLanguage);
-            KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById5);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
             TextView textView5 = (TextView) viewFindViewById5;
             textView4.setText("Chinese");
             textView5.setText("Hindi");
             textView2.setMovementMethod(new ScrollingMovementMethod());
             textView3.setMovementMethod(new ScrollingMovementMethod());
             View viewFindViewById6 = viewInflate.findViewById(R.id.loadingIndicator);
-            KotlinIntrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById6);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
             ProgressBar progressBar = (ProgressBar) viewFindViewById6;
             // Earlier pages' output fields are cleared before the async load, so stale text from a
             // previous index never shows.
@@ -390,7 +390,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             }
             ViewFlipper viewFlipper2 = this.viewFlipper;
             if (viewFlipper2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("viewFlipper");
+                Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
                 throw null;
             }
             // The flipper holds at most one page: the old one is removed before the new one is
@@ -400,7 +400,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             if (viewFlipper3 != null) {
                 viewFlipper3.addView(viewInflate);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("viewFlipper");
+                Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
                 throw null;
             }
         }
