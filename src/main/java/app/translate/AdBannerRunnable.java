@@ -74,7 +74,7 @@ public final class AdBannerRunnable implements Runnable {
                 }
                 BaseAdView adView1 = activity.topAdView;
                 Intrinsics.checkNotNull(adView1);
-                adView1.b(adRequest);
+                adView1.loadAd(adRequest);
                 return;
             }
             default: {
@@ -114,7 +114,7 @@ public final class AdBannerRunnable implements Runnable {
                 }
                 BaseAdView adView1 = activity.bottomAdView;
                 Intrinsics.checkNotNull(adView1);
-                adView1.b(adRequest);
+                adView1.loadAd(adRequest);
                 return;
             }
         }

@@ -80,7 +80,7 @@ public final class BannerAdRunnable implements Runnable {
         }
         topadview2 = activity.topAdView;
         Intrinsics.checkNotNull(topadview2);
-        topadview2.load(request);
+        topadview2.loadAd(request);
         return;
       }
       default: {
@@ -125,7 +125,7 @@ public final class BannerAdRunnable implements Runnable {
         }
         bottomadview2 = activity.bottomAdView;
         Intrinsics.checkNotNull(bottomadview2);
-        bottomadview2.load(request2);
+        bottomadview2.loadAd(request2);
         return;
       }
     }

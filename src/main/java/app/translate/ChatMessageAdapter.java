@@ -1,6 +1,5 @@
 package app.translate;
 
-import C0.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 import all.language.translator.hub.chinesetohinditranslator.R;
 import all.language.translator.hub.chinesetohinditranslator.TextHistoryListActivity;
@@ -17,7 +16,7 @@ import kotlin.text.StringsKt;
  * One adapter serving two screens; the mode field picks the behaviour in every override, so a new
  * override must switch on it too.
  */
-public final class ChatMessageAdapter extends Q_2 {
+public final class ChatMessageAdapter extends RecyclerView.Adapter {
     // 0 shows chat messages, 1 shows translation history entries
     public final int mode;
     public AppCompatActivity context;
@@ -43,12 +42,12 @@ public final class ChatMessageAdapter extends Q_2 {
         Intrinsics.checkNotNullParameter(arrayList, "mMessages");
         this.context = appCompatActivity;
         this.messages = arrayList;
-        // This cast fails at construction if the host context is not also a k_2.
+        // This cast fails at construction if the host context is not also an AppCompatActivity.
         this.hostActivity = (AppCompatActivity) context2;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (this.mode) {
             case 0: {
                 ArrayList arrayList = this.messages;
@@ -57,12 +56,12 @@ public final class ChatMessageAdapter extends Q_2 {
                 return ((ChatMessage) arrayList.get(i)).loading ? 2 : ((ChatMessage) arrayList.get(i)).fromUser ? 1 : 0;
             }
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
                 RecyclerView.ViewHolder viewHolder;
@@ -102,13 +101,13 @@ public final class ChatMessageAdapter extends Q_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Shared by both modes; throws if messages was never assigned.
         return this.messages.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0: {
                 ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
@@ -169,7 +168,7 @@ public final class ChatMessageAdapter extends Q_2 {
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");

@@ -77,7 +77,7 @@ public final class ListBannerRunnable implements Runnable {
         }
         topadview2 = activity.topAdView;
         Intrinsics.checkNotNull(topadview2);
-        topadview2.load(request);
+        topadview2.loadAd(request);
         return;
       }
       default: {
@@ -121,7 +121,7 @@ public final class ListBannerRunnable implements Runnable {
         }
         bottomadview2 = activity.bottomAdView;
         Intrinsics.checkNotNull(bottomadview2);
-        bottomadview2.load(request2);
+        bottomadview2.loadAd(request2);
         return;
       }
     }

@@ -1,7 +1,5 @@
 // Stand-in for Google Mobile Ads' BaseAdView (not served): a banner container that shows nothing,
-// since no ad fills here; it keeps its unit, size, last request and lifecycle state. The short
-// names (a destroy, b and load loadAd, c pause, d resume) are the same members as the decompiled
-// callers name them.
+// since no ad fills here; it keeps its unit, size, last request and lifecycle state.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -54,14 +52,6 @@ public abstract class BaseAdView extends ViewGroup {
         });
     }
 
-    public void b(AdRequest request) {
-        loadAd(request);
-    }
-
-    public void load(AdRequest request) {
-        loadAd(request);
-    }
-
     public void pause() {
         paused = true;
     }
@@ -80,18 +70,6 @@ public abstract class BaseAdView extends ViewGroup {
 
     public boolean isDestroyed() {
         return destroyed;
-    }
-
-    public void a() {
-        destroy();
-    }
-
-    public void c() {
-        pause();
-    }
-
-    public void d() {
-        resume();
     }
 
     @Override

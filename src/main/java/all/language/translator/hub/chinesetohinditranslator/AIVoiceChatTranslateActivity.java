@@ -111,14 +111,14 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     public static final void addLoadingMessage(AIVoiceChatTranslateActivity activity) {
         ArrayList arrayList = activity.messages;
         arrayList.add(new ChatMessage("", false, true));
-        C0.Q_2 recyclerAdapter = activity.adapter;
+        ChatMessageAdapter recyclerAdapter = activity.adapter;
         if (recyclerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The size is read after the add, so it is one past the new row's index. The scroll below
         // uses size minus 1, as does the notice.
-        recyclerAdapter.a.d(arrayList.size() - 1, 1);
+        recyclerAdapter.notifyItemRangeInserted(arrayList.size() - 1, 1);
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(arrayList.size() - 1);
@@ -132,12 +132,12 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         ChatMessage chatMessage = new ChatMessage(text, isUser, false);
         ArrayList arrayList = this.messages;
         arrayList.add(chatMessage);
-        C0.Q_2 recyclerAdapter = this.adapter;
+        ChatMessageAdapter recyclerAdapter = this.adapter;
         if (recyclerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recyclerAdapter.a.d(arrayList.size() - 1, 1);
+        recyclerAdapter.notifyItemRangeInserted(arrayList.size() - 1, 1);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(arrayList.size() - 1);
@@ -234,11 +234,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 ((AdViewHolder) viewHolder).handler.removeCallbacksAndMessages(null);
             }
             arrayList.remove(index);
-            C0.Q_2 recyclerAdapter = activity.adapter;
+            ChatMessageAdapter recyclerAdapter = activity.adapter;
             if (recyclerAdapter != null) {
                 // The removal notice uses the same index that was removed from the list, keeping
                 // the adapter and the list in step.
-                recyclerAdapter.a.e(index, 1);
+                recyclerAdapter.notifyItemRangeRemoved(index, 1);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -587,11 +587,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         // branch was taken.
         AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.a();
+            bannerAdView2.destroy();
         }
         super.onDestroy();
     }
@@ -610,7 +610,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             // The size is taken before clear(), because the removal notice needs the old count.
             int size = arrayList.size();
             arrayList.clear();
-            chatMessageAdapter.a.e(0, size);
+            chatMessageAdapter.notifyItemRangeRemoved(0, size);
             handleAdCount();
         } else if (itemId == android.R.id.home) {
             Intent intent = new Intent(this, (Class<?>) MainActivity.class);
@@ -629,11 +629,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     public final void onPause() {
         AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.c();
+            bannerAdView2.pause();
         }
         super.onPause();
     }
@@ -645,11 +645,11 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         super.onResume();
         AdView bannerAdView = this.bottomAdView;
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         AdView bannerAdView2 = this.topAdView;
         if (bannerAdView2 != null) {
-            bannerAdView2.d();
+            bannerAdView2.resume();
         }
     }
 

@@ -273,11 +273,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
         // torn down.
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.a();
+            bannerAd2.destroy();
         }
         super.onDestroy();
     }
@@ -302,11 +302,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
         // Banners are paused before the superclass pause and resumed after the superclass resume.
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.c();
+            bannerAd2.pause();
         }
         super.onPause();
     }
@@ -316,11 +316,11 @@ public final class SubcategoryActivity extends AppCompatActivity {
         super.onResume();
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.d();
+            bannerAd2.resume();
         }
     }
 

@@ -444,11 +444,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public final void onDestroy() {
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.a();
+            bannerAd2.destroy();
         }
         super.onDestroy();
     }
@@ -484,11 +484,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public final void onPause() {
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.c();
+            bannerAd2.pause();
         }
         super.onPause();
     }
@@ -500,11 +500,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         // here.
         BaseAdView bannerAd = this.bottomBannerAd;
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
         BaseAdView bannerAd2 = this.topBannerAd;
         if (bannerAd2 != null) {
-            bannerAd2.d();
+            bannerAd2.resume();
         }
     }
 

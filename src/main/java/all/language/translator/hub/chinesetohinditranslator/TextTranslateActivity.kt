@@ -484,9 +484,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         var adView: AdView?
-        bottomBannerAd?.a()
+        bottomBannerAd?.destroy()
         adView = topBannerAd
-        adView?.a()
+        adView?.destroy()
         // An engine that is still talking is stopped before it is shut down.
         if (sourceTts.isSpeaking()) {
             sourceTts.stop()
@@ -520,9 +520,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onPause() {
         var adView: AdView?
-        bottomBannerAd?.c()
+        bottomBannerAd?.pause()
         adView = topBannerAd
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
@@ -533,9 +533,9 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         var adView: AdView?
         super.onResume()
-        bottomBannerAd?.d()
+        bottomBannerAd?.resume()
         adView = topBannerAd
-        adView?.d()
+        adView?.resume()
     }
 
     /**

@@ -490,10 +490,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         if (bottombanner != null) {
-            bottombanner!!.a()
+            bottombanner!!.destroy()
         }
         if (topbanner != null) {
-            topbanner!!.a()
+            topbanner!!.destroy()
         }
         // Speech is stopped before shutdown so audio does not outlive the activity.
         if (tts.isSpeaking()) {
@@ -510,10 +510,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onPause() {
         if (bottombanner != null) {
-            bottombanner!!.c()
+            bottombanner!!.pause()
         }
         if (topbanner != null) {
-            topbanner!!.c()
+            topbanner!!.pause()
         }
         super.onPause()
     }
@@ -521,10 +521,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (bottombanner != null) {
-            bottombanner!!.d()
+            bottombanner!!.resume()
         }
         if (topbanner != null) {
-            topbanner!!.d()
+            topbanner!!.resume()
         }
     }
 

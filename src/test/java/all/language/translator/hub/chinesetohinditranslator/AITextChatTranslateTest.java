@@ -144,7 +144,7 @@ public class AITextChatTranslateTest extends ChatTestBase {
         AITextChatTranslateActivity chat = start();
         send(chat, "hello");
         shadowOf(chat).clickMenuItem(R.id.clear_chat);
-        assertEquals(0, chat.chatAdapter.a());
+        assertEquals(0, chat.chatAdapter.getItemCount());
         shadowOf(chat).clickMenuItem(android.R.id.home);
         Intent up = shadowOf(chat).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());

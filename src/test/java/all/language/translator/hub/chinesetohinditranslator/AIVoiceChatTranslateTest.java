@@ -78,7 +78,7 @@ public class AIVoiceChatTranslateTest extends ChatTestBase {
         AIVoiceChatTranslateActivity chat = start();
         say(chat, "hello");
         shadowOf(chat).clickMenuItem(R.id.clear_chat);
-        assertEquals(0, chat.adapter.a());
+        assertEquals(0, chat.adapter.getItemCount());
         shadowOf(chat).clickMenuItem(android.R.id.home);
         Intent up = shadowOf(chat).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
