@@ -5,7 +5,7 @@ import common.LogEventBuilder;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.BannerUtils;
+import shared.MeasurementHelpers;
 import shared.EventLogger;
 import shared.EventType;
 import shared.FixedList;
@@ -514,7 +514,7 @@ public final class DispatchTask implements Runnable {
      * instead of nothing. Otherwise the bundling work is queued as type 11.
      */
     private final void requestBundle() {
-        ServiceConnector connector = BannerUtils.connectorOf(((AppMeasurementDynamiteService) this.owner).x);
+        ServiceConnector connector = MeasurementHelpers.connectorOf(((AppMeasurementDynamiteService) this.owner).x);
         ResultSender sender = connector.resultSender();
         int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((AppScope) sender.scope).context, 12451000);
         U_2 callback = (U_2) this.first;
@@ -586,7 +586,7 @@ public final class DispatchTask implements Runnable {
                         List list = Collections.emptyList();
                         batchList = new BatchList(list);
                     } else {
-                        BannerUtils.checkReady(scheduler);
+                        MeasurementHelpers.checkReady(scheduler);
                         EventStore store = scheduler.store;
                         Scheduler.checkInitialized(store);
                         int limit = (Integer) Flags.maxQueuedBatches.get(null);
@@ -601,7 +601,7 @@ public final class DispatchTask implements Runnable {
                                     bundle.putString((String) entry.getKey(), (String) entry.getValue());
                                 }
                                 byte[] payload = queued.payload.c();
-                                int kind = BannerUtils.kindOrdinal(queued.kind);
+                                int kind = MeasurementHelpers.kindOrdinal(queued.kind);
                                 String batchAppId = queued.appId;
                                 long createdAt = queued.createdAt;
                                 long id = queued.id;
@@ -654,7 +654,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 7:
                 {
-                    ServiceConnector connector = BannerUtils.connectorOf((AppScope) ((ScopedComponent) this.owner).scope);
+                    ServiceConnector connector = MeasurementHelpers.connectorOf((AppScope) ((ScopedComponent) this.owner).scope);
                     AppInfo appInfo = connector.buildAppInfo(false);
                     AtomicReference result = (AtomicReference) this.first;
                     String prefix = (String) this.second;
@@ -667,7 +667,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 9:
                 {
-                    ServiceConnector connector = BannerUtils.connectorOf(((AppMeasurementDynamiteService) this.owner).x);
+                    ServiceConnector connector = MeasurementHelpers.connectorOf(((AppMeasurementDynamiteService) this.owner).x);
                     AppInfo appInfo = connector.buildAppInfo(false);
                     String name = (String) this.third;
                     U_2 callback = (U_2) this.first;

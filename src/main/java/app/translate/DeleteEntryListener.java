@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import data.NativeAdLoader;
+import data.HistoryDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import util.AdCounter;
 
@@ -49,9 +49,9 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
     }
 
     adviewcontainer.setVisibility(0);
-    NativeAdLoader loader = activity.nativeAdLoader;
-    if (loader != null) {
-      loader.open();
+    HistoryDatabase history = activity.historyDatabase;
+    if (history != null) {
+      history.open();
       try {
         // The position indexes the shared history list, which must still match what was on screen
         // when the dialog opened.
@@ -62,9 +62,9 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         // The stored id must be numeric; if it is not, the exception is caught and nothing is
         // deleted or reloaded.
         final int id_number = Integer.parseInt(id);
-        final NativeAdLoader sqLite = activity.nativeAdLoader;
+        final HistoryDatabase sqLite = activity.historyDatabase;
         if (sqLite != null) {
-          final SQLiteDatabase database = (SQLiteDatabase) sqLite.database;
+          final SQLiteDatabase database = sqLite.database;
           Intrinsics.checkNotNull(database);
           // The id is parsed to an int before it is concatenated, so only digits can reach the
           // where clause.
@@ -77,7 +77,8 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         exception.printStackTrace();
         return;
       }
-      // A missing loader reports "adp" as uninitialized instead of silently skipping the delete.
+      // A missing history database reports "adp" as uninitialized instead of silently skipping the
+      // delete.
       Intrinsics.throwUninitializedPropertyAccessException("adp");
       throw null;
     }

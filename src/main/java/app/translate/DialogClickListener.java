@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import data.NativeAdLoader;
+import data.HistoryDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,17 +63,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
           throw null;
         }
         adtopviewcontainer.setVisibility(View.VISIBLE);
-        final NativeAdLoader adLoader = activity.nativeAdLoader;
-        if (adLoader == null) {
+        final HistoryDatabase history = activity.historyDatabase;
+        if (history == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adp");
           throw null;
         }
-        // Opening the loader must come before reading its database field, which the next lines
-        // rely on.
-        adLoader.open();
-        final NativeAdLoader sqLite = activity.nativeAdLoader;
+        // Opening the history database must come before reading its database field, which the next
+        // lines rely on.
+        history.open();
+        final HistoryDatabase sqLite = activity.historyDatabase;
         if (sqLite != null) {
-          final SQLiteDatabase database = (SQLiteDatabase) sqLite.database;
+          final SQLiteDatabase database = sqLite.database;
           Intrinsics.checkNotNull(database);
           // A null where clause deletes every row of the translator table.
           database.delete("translator", null, null);

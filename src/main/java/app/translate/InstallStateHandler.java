@@ -1,7 +1,6 @@
 package app.translate;
 
 import all.language.translator.hub.chinesetohinditranslator.R;
-import com.google.android.gms.internal.ads.fd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
@@ -10,9 +9,9 @@ import com.google.android.play.core.install.model.InstallStatus;
 
 /** When a flexible update has been downloaded, offers to restart the app to install it. */
 public final class InstallStateHandler implements InstallStateUpdatedListener {
-    public final fd inAppUpdate;
+    public final InAppUpdateHelper inAppUpdate;
 
-    public InstallStateHandler(fd inAppUpdate) {
+    public InstallStateHandler(InAppUpdateHelper inAppUpdate) {
         this.inAppUpdate = inAppUpdate;
     }
 
@@ -23,10 +22,10 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
         }
     }
 
-    static void offerRestart(fd inAppUpdate) {
+    static void offerRestart(InAppUpdateHelper inAppUpdate) {
         Snackbar.make(inAppUpdate.activity.findViewById(android.R.id.content), R.string.update_downloaded,
                         Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.restart, v -> ((AppUpdateManager) inAppUpdate.z).completeUpdate())
+                .setAction(R.string.restart, v -> ((AppUpdateManager) inAppUpdate.appUpdateManager).completeUpdate())
                 .show();
     }
 }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import data.NativeAdLoader;
+import data.HistoryDatabase;
 import util.AdCounter;
 
 /**
@@ -38,7 +38,7 @@ public final class MainHandler extends Handler {
                 screen.progressBar.setVisibility(View.GONE);
                 if (translated) {
                     screen.targetText.setText(result);
-                    saveToHistory(screen.getTranslationClient(), screen.sourceText.getText().toString(), result);
+                    saveToHistory(screen.getHistoryDatabase(), screen.sourceText.getText().toString(), result);
                 }
                 return;
             }
@@ -55,7 +55,7 @@ public final class MainHandler extends Handler {
                 screen.progressBar.setVisibility(View.GONE);
                 if (translated) {
                     screen.targetText.setText(result);
-                    saveToHistory(screen.nativeAdLoader, screen.sourceText.getText().toString(), result);
+                    saveToHistory(screen.historyDatabase, screen.sourceText.getText().toString(), result);
                 }
                 return;
             }
@@ -72,14 +72,14 @@ public final class MainHandler extends Handler {
                 screen.progress.setVisibility(View.GONE);
                 if (translated) {
                     screen.tv_target.setText(result);
-                    saveToHistory(screen.reviewManager, screen.et_source.getText().toString(), result);
+                    saveToHistory(screen.historyDatabase, screen.et_source.getText().toString(), result);
                 }
             }
         }
     }
 
     /** Stores a translation with the current language pair. */
-    public static void saveToHistory(NativeAdLoader history, String input, String output) {
+    public static void saveToHistory(HistoryDatabase history, String input, String output) {
         if (history != null) {
             history.saveTranslation(input.trim(), output, AdCounter.sourceLanguage, AdCounter.targetLanguage);
         }

@@ -1,6 +1,5 @@
 package app.translate;
 
-import com.google.android.gms.internal.ads.fd;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -15,17 +14,17 @@ import kotlin.jvm.functions.Function1;
  * already under way is resumed), 1 at start (an available update is started as a flexible update).
  */
 public final class UpdateInfoHandler implements Function1<AppUpdateInfo, Unit> {
-    public final fd inAppUpdate;
+    public final InAppUpdateHelper inAppUpdate;
     public final int mode;
 
-    public UpdateInfoHandler(fd inAppUpdate, int mode) {
+    public UpdateInfoHandler(InAppUpdateHelper inAppUpdate, int mode) {
         this.inAppUpdate = inAppUpdate;
         this.mode = mode;
     }
 
     @Override
     public Unit invoke(AppUpdateInfo info) {
-        AppUpdateManager manager = (AppUpdateManager) inAppUpdate.z;
+        AppUpdateManager manager = (AppUpdateManager) inAppUpdate.appUpdateManager;
         if (mode == 0) {
             if (info.installStatus() == InstallStatus.DOWNLOADED) {
                 InstallStateHandler.offerRestart(inAppUpdate);

@@ -3,7 +3,7 @@ package app.views;
 
 import functions.Generator;
 
-import factories.BannerUtils;
+import factories.ViewModelFactories;
 
 import suppliers.FlagSupplier;
 import suppliers.ValueSource;
@@ -297,7 +297,7 @@ public class ViewUtilsApi19 implements FactoryPools.Resetter, Generator, ValueSo
 
     @Override
     public ViewModel o(KClass modelClass, CreationArgs extras) {
-        return BannerUtils.create(this, modelClass, extras);
+        return ViewModelFactories.create(this, modelClass, extras);
     }
 
     public void setInverseMatrix(View view, Matrix matrix) {

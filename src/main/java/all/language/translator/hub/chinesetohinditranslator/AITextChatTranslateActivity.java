@@ -33,7 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +88,7 @@ public final class AITextChatTranslateActivity
     public final FirebaseRemoteConfig remoteConfig
             = RemoteConfigProvider.getRemoteConfig();
 
-    public final Q_2 backCallback = new Q_2(this, 1);
+    public final BackPressCallback backCallback = new BackPressCallback(this, 1);
     public final ArrayList messages = new ArrayList();
     public FrameLayout bottomAdContainer, topAdContainer;
     public FloatingActionButton sendButton;

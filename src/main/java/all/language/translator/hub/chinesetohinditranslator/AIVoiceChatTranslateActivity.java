@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,7 +92,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     public final FirebaseRemoteConfig remoteConfig;
     public final ArrayList messages;
     public final ActivityResultLauncher speechLauncher;
-    public final Q_2 backCallback;
+    public final BackPressCallback backCallback;
 
     public AIVoiceChatTranslateActivity() {
         this.remoteConfig = RemoteConfigProvider.getRemoteConfig();
@@ -102,7 +102,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(13, this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.speechLauncher = launcher;
-        this.backCallback = new Q_2(this, 2);
+        this.backCallback = new BackPressCallback(this, 2);
     }
 
     /**

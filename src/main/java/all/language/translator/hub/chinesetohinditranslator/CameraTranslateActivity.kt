@@ -20,7 +20,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Q_2
+import app.translate.BackPressCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import callbacks.ImageResultCallback
@@ -37,7 +37,7 @@ import imagecallback.ImagePickCallback
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Locale
-import data.NativeAdLoader
+import data.HistoryDatabase
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import translation.TranslateRunnable
@@ -48,7 +48,7 @@ import util.NetworkUtils
 class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
     var topBannerAd: AdView? = null
     var bottomBannerAd: AdView? = null
-    var translationClient: NativeAdLoader? = null
+    var historyDatabase: HistoryDatabase? = null
     lateinit var progressBar: ProgressBar
     lateinit var sourceText: EditText
     lateinit var cardSourceImage: CardView
@@ -75,7 +75,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
             ImageResultCallback(17, this)
         )
 
-    val backPressCallback = Q_2(this, 3)
+    val backPressCallback = BackPressCallback(this, 3)
 
     val handler = MainHandler(this, Looper.myLooper()!!, 0)
 
@@ -348,7 +348,7 @@ class CameraTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // destroyed.
         getOnBackPressedDispatcher().addCallback(this, backPressCallback)
 
-        translationClient = NativeAdLoader(this)
+        historyDatabase = HistoryDatabase(this)
         progressBar = findViewById(R.id.progress_circular)
         sourceText = findViewById(R.id.source_text)
         cardSourceImage = findViewById(R.id.buttonSource)

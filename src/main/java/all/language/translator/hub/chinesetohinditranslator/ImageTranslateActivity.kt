@@ -39,7 +39,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import data.NativeAdLoader
+import data.HistoryDatabase
 import util.BannerUtils
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.gms.ads.AdError
@@ -86,7 +86,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var cardTargetSpeak: CardView
     private lateinit var toolbar: Toolbar
     private lateinit var swap: ImageView
-    lateinit var translationHelper: NativeAdLoader
+    lateinit var historyDatabase: HistoryDatabase
     lateinit var dialog: AlertDialog
 
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
@@ -186,7 +186,7 @@ class ImageTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        translationHelper = NativeAdLoader(this)
+        historyDatabase = HistoryDatabase(this)
         progressBar = findViewById(R.id.progressBar)
         sourceText = findViewById(R.id.translate_text_box)
         cardSourceImage = findViewById(R.id.copy_source_img)

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.translate.AdActivityBinder;
@@ -80,7 +80,7 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
     public Toolbar toolbar;
 
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
-    public final Q_2 backPressedCallback = new Q_2(this, 5);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 5);
 
     public static final int START_INDEX = 0;
 

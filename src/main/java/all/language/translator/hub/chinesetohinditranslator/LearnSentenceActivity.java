@@ -25,7 +25,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,9 +67,9 @@ public final class LearnSentenceActivity extends AppCompatActivity {
 
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     /**
-     * Distinct from the alphabet screen's Q_2 variant.
+     * Distinct from the alphabet screen's BackPressCallback variant.
      */
-    public final Q_2 backPressedCallback = new Q_2(this, 6);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 6);
 
     public static final int START_INDEX = 0;
 

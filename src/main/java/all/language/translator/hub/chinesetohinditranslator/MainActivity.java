@@ -32,7 +32,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 
 import app.translate.AdActivityBinder;
 import app.translate.AdDismissCallback;
@@ -53,7 +53,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.android.gms.internal.ads.Ea;
 import com.google.android.gms.internal.ads.a8_2;
-import com.google.android.gms.internal.ads.fd;
+import app.translate.InAppUpdateHelper;
 import com.google.android.gms.internal.ads.m9;
 import com.google.android.gms.internal.ads.v7_2;
 import com.google.android.gms.internal.ads.z7_2;
@@ -120,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     public CardView imagetranslate;
     public FirebaseInAppMessaging mInAppMessaging;
-    public fd inAppUpdate;
+    public InAppUpdateHelper inAppUpdate;
     public CardView learnalphabet;
     public CardView learnsentence;
     public CardView privacypolicy;
@@ -132,7 +132,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public CardView voicetranslate;
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
-    public final Q_2 backPressedCallback = new Q_2(this, 7);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 7);
     public FirebaseAnalytics mFirebaseAnalytics;
     public InterstitialAd mInterstitialAd;
 
@@ -570,9 +570,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         // The update helper must be assigned here, because
                                                                         // onResume and onDestroy throw if inAppUpdate is
                                                                         // still null.
-                                                                        fd fdVar = new fd(this);
-                                                                        this.inAppUpdate = fdVar;
-                                                                        fdVar.h();
+                                                                        InAppUpdateHelper updateHelper = new InAppUpdateHelper(this);
+                                                                        this.inAppUpdate = updateHelper;
+                                                                        updateHelper.start();
                                                                         // An interstitial is preloaded at startup, so the
                                                                         // first ads_count threshold can show it without
                                                                         // waiting for a load.
@@ -651,14 +651,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public final void onDestroy() {
-        fd fdVar = this.inAppUpdate;
-        if (fdVar != null) {
+        InAppUpdateHelper updateHelper = this.inAppUpdate;
+        if (updateHelper != null) {
             // Unregisters the install-state listener from the update manager under its lock, so no
             // callbacks reach this destroyed activity.
-            Object obj = fdVar.z;
+            Object obj = updateHelper.appUpdateManager;
             AppUpdateManager updateManager = (AppUpdateManager) obj;
             if (updateManager != null) {
-                Object obj2 = fdVar.A;
+                Object obj2 = updateHelper.installStateListener;
                 synchronized (updateManager) {
                     updateManager.unregisterListener((InstallStateHandler) obj2);
                 }
@@ -728,16 +728,16 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onResume() {
         super.onResume();
-        fd fdVar = this.inAppUpdate;
-        if (fdVar != null) {
-            Object obj = fdVar.z;
+        InAppUpdateHelper updateHelper = this.inAppUpdate;
+        if (updateHelper != null) {
+            Object obj = updateHelper.appUpdateManager;
             AppUpdateManager updateManager = (AppUpdateManager) obj;
             if (updateManager != null) {
                 // On each resume, update info is fetched again and handled on the main thread, so
                 // a pending update is noticed after returning to the app.
                 Task updateInfoTask = updateManager.getAppUpdateInfo();
                 if (updateInfoTask != null) {
-                    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskSuccessListener(15, new UpdateInfoHandler(fdVar, 0)));
+                    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskSuccessListener(15, new UpdateInfoHandler(updateHelper, 0)));
                 }
             }
             AdView bannerAdView = this.adView;

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import translate.PolicyWebViewClient;
@@ -23,7 +23,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public WebView webView;
-    public final Q_2 backPressedCallback = new Q_2(this, 8);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 8);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

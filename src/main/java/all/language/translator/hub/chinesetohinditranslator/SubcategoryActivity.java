@@ -21,7 +21,7 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
 
     public FirebaseInAppMessaging inAppMessaging;
 
-    public final Q_2 backPressedCallback = new Q_2(this, 9);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 9);
 
     // Advances the shared ad counter and shows, loads or logs an ad depending on the remote thresholds
     public final void handleAdCounter() {

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +85,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public FirebaseAnalytics analytics;
     public FirebaseInAppMessaging inAppMessaging;
 
-    public final Q_2 backPressedCallback;
+    public final BackPressCallback backPressedCallback;
 
     public TextChatTranslateActivity() {
         // Looper.myLooper() is null on a thread without a looper, so this activity must be
@@ -93,7 +93,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         Looper looper = Looper.myLooper();
         Intrinsics.checkNotNull(looper);
         this.handler = new MainHandler(this, looper, 2);
-        this.backPressedCallback = new Q_2(this, 10);
+        this.backPressedCallback = new BackPressCallback(this, 10);
     }
 
     // Advances the shared ad counter and shows, loads or logs an ad depending on the remote thresholds

@@ -32,7 +32,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.translate.NavClickListener;
@@ -76,7 +76,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
 
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
 
-    public final Q_2 backPressCallback = new Q_2(this, 11);
+    public final BackPressCallback backPressCallback = new BackPressCallback(this, 11);
 
     public Toolbar toolbar;
     public InterstitialAd interstitialAd;

@@ -12,7 +12,7 @@ import app.translate.BannerAdRunnable
 import app.translate.LanguageAvailabilityListener
 import app.translate.RemoteConfigProvider
 import app.translate.TtsInitListener
-import androidx.fragment.app.Q_2
+import app.translate.BackPressCallback
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -227,7 +227,7 @@ class TextHistoryActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Initialized with the instance, before onCreate runs, so it is ready when registered there.
      */
-    val backPressedCallback: Q_2 = Q_2(this, 12)
+    val backPressedCallback: BackPressCallback = BackPressCallback(this, 12)
 
     override fun onDestroy() {
         if (bottomAdView != null) {

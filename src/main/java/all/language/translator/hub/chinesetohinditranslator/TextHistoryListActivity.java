@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.translate.AdActivityBinder;
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import config.AdConfig;
-import data.NativeAdLoader;
+import data.HistoryDatabase;
 import java.util.ArrayList;
 import util.AdCounter;
 
@@ -49,10 +49,10 @@ public final class TextHistoryListActivity extends AppCompatActivity {
     public AdView topAdView;
     public AdView bottomAdView;
     public InterstitialAd interstitialAd;
-    public NativeAdLoader nativeAdLoader;
+    public HistoryDatabase historyDatabase;
     public ChatMessageAdapter historyAdapter;
     public FirebaseAnalytics analytics;
-    public final Q_2 backPressedCallback = new Q_2(this, 13);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 13);
 
     // Advances the shared ad counter and shows, loads or logs an ad at the remote thresholds, as
     // the other screens do.
@@ -107,7 +107,7 @@ public final class TextHistoryListActivity extends AppCompatActivity {
             adBottomContainer.setVisibility(View.GONE);
         }
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
-        nativeAdLoader = new NativeAdLoader(this);
+        historyDatabase = new HistoryDatabase(this);
         historyAdapter = new ChatMessageAdapter();
         historyAdapter.context = this;
         historyAdapter.messages = AdCounter.historyItems;
@@ -120,10 +120,10 @@ public final class TextHistoryListActivity extends AppCompatActivity {
 
     /** Reads the history table into AdCounter.historyItems, newest first, and shows it. */
     public final void reloadList() {
-        nativeAdLoader.open();
+        historyDatabase.open();
         ArrayList<HistoryItem> items = AdCounter.historyItems;
         items.clear();
-        try (Cursor cursor = nativeAdLoader.database.query(NativeAdLoader.TABLE, null, null, null, null, null,
+        try (Cursor cursor = historyDatabase.database.query(HistoryDatabase.TABLE, null, null, null, null, null,
                 "_id DESC")) {
             while (cursor.moveToNext()) {
                 items.add(new HistoryItem(cursor.getString(cursor.getColumnIndexOrThrow("_id")),

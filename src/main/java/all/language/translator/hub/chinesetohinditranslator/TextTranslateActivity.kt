@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import data.NativeAdLoader
+import data.HistoryDatabase
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -26,13 +26,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Q_2
+import app.translate.BackPressCallback
 import app.translate.AdActivityBinder
 import app.translate.AdDismissCallback
 import app.translate.MainHandler
 import app.translate.RemoteConfigProvider
 import app.translate.ShowBannerRunnable
-import app.translate.TtsInitListener2
+import app.translate.TextSpeakInitListener
 import app.translate.TtsLanguageInitListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
@@ -65,8 +65,8 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var sourceTts: TextToSpeech
     lateinit var targetTts: TextToSpeech
     @JvmField var interstitialAd: InterstitialAd? = null
-    lateinit var nativeAdLoader: NativeAdLoader
-    val backPressedCallback = Q_2(this, 14)
+    lateinit var historyDatabase: HistoryDatabase
+    val backPressedCallback = BackPressCallback(this, 14)
     val handler: MainHandler = MainHandler(this, Looper.myLooper()!!, 3)
     lateinit var toolbar: Toolbar
     lateinit var analytics: FirebaseAnalytics
@@ -110,7 +110,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             this.sourceTts.shutdown()
             this.sourceTts = TextToSpeech(
                 this,
-                TtsInitListener2(this, 1)
+                TextSpeakInitListener(this, 1)
             )
         } else if (view.id == R.id.pasteCard) {
             try {
@@ -183,7 +183,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
             this.targetTts.shutdown()
             this.targetTts = TextToSpeech(
                 this,
-                TtsInitListener2(this, 0)
+                TextSpeakInitListener(this, 0)
             )
         } else if (view.id == R.id.copyCard) {
             if (targetText.text.toString().length > 0) {
@@ -425,7 +425,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         // Registering with this activity as owner ties backPressedCallback to this activity's
         // lifecycle.
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback)
-        nativeAdLoader = NativeAdLoader(this)
+        historyDatabase = HistoryDatabase(this)
         progressBar = findViewById(R.id.progressBar)
         sourceText =
             findViewById(R.id.sourceText)

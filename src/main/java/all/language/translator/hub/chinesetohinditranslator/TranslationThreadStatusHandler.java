@@ -19,6 +19,6 @@ public final class TranslationThreadStatusHandler {
             activity.getProgressBar().setVisibility(View.GONE);
         }
         activity.targetText.setText(translation);
-        MainHandler.saveToHistory(activity.translationHelper, activity.sourceText.getText().toString(), translation);
+        MainHandler.saveToHistory(activity.historyDatabase, activity.sourceText.getText().toString(), translation);
     }
 }

@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import app.translate.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.translate.AdActivityBinder;
@@ -50,7 +50,7 @@ import util.NetworkUtils;
 public final class VoiceChatTranslateActivity extends AppCompatActivity implements View.OnClickListener {
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigProvider.getRemoteConfig();
     public final MainHandler handler = new MainHandler(this, Looper.getMainLooper(), 4);
-    public final Q_2 backPressedCallback = new Q_2(this, 15);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 15);
     public final ActivityResultLauncher<Intent> speechLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSpeechResult);
 

@@ -41,7 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
-import data.NativeAdLoader
+import data.HistoryDatabase
 import java.util.Locale
 
 class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
@@ -61,7 +61,7 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var btn_translate: Button
     lateinit var tts: TextToSpeech
     lateinit var progress: ProgressBar
-    lateinit var reviewManager: NativeAdLoader
+    lateinit var historyDatabase: HistoryDatabase
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var inAppMessaging: FirebaseInAppMessaging
 
@@ -89,10 +89,10 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
 
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // reviewManager is lateinit, so this check is always true once onCreate has run; the
+            // historyDatabase is lateinit, so this check is always true once onCreate has run; the
             // else branch that disables this callback and re-dispatches back is then never
             // reached.
-            if (reviewManager != null) {
+            if (historyDatabase != null) {
                 MaterialAlertDialogBuilder(
                     this@VoiceTranslateActivity,
                     R.style.ThemeOverlay_Material3_Dialog
@@ -178,11 +178,11 @@ class VoiceTranslateActivity : AppCompatActivity(), View.OnClickListener {
             bottom_ad_container.setVisibility(View.GONE)
         }
 
-        // Registered before reviewManager is set; a back press is not handled until onCreate
+        // Registered before historyDatabase is set; a back press is not handled until onCreate
         // completes, so the lateinit is set by then.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        reviewManager = NativeAdLoader(this@VoiceTranslateActivity)
+        historyDatabase = HistoryDatabase(this@VoiceTranslateActivity)
 
         progress = findViewById(R.id.progress)
         et_source = findViewById(R.id.et_source)

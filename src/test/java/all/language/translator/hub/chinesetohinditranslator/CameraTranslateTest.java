@@ -85,7 +85,7 @@ public class CameraTranslateTest {
         assertEquals("सुबह अच्छा दोस्त", awaitText(screen.targetText));
         assertEquals("早上好\n朋友", screen.sourceText.getText().toString());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
-        assertEquals(1, DatabaseUtils.queryNumEntries(screen.getTranslationClient().open().database, "translator"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(screen.getHistoryDatabase().open().database, "translator"));
     }
 
     @Test

@@ -128,7 +128,7 @@ public class ImageTranslateTest {
         assertEquals("नमस्ते मैं प्यार पानी", awaitText(screen.targetText));
         assertEquals("你好\n我爱水", screen.sourceText.getText().toString());
         assertFalse(screen.dialog.isShowing());
-        assertEquals(1, DatabaseUtils.queryNumEntries(screen.translationHelper.open().database, "translator"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(screen.historyDatabase.open().database, "translator"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import data.NativeAdLoader;
+import data.HistoryDatabase;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class TextHistoryTest {
     }
 
     TextHistoryListActivity openList(String... pairs) {
-        NativeAdLoader history = new NativeAdLoader(RuntimeEnvironment.getApplication());
+        HistoryDatabase history = new HistoryDatabase(RuntimeEnvironment.getApplication());
         for (int i = 0; i < pairs.length; i += 2) {
             history.saveTranslation(pairs[i], pairs[i + 1], "Chinese", "Hindi");
         }
@@ -148,13 +148,13 @@ public class TextHistoryTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, list.historyAdapter.getItemCount());
         assertEquals(View.VISIBLE, list.adTopContainer.getVisibility());
-        assertEquals(0, DatabaseUtils.queryNumEntries(list.nativeAdLoader.database, "translator"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(list.historyDatabase.database, "translator"));
     }
 
     @Test
     public void anEntryMadeTheOtherWayTurnsThePairRoundBeforeOpening() {
         TextHistoryListActivity list = openList("水", "पानी");
-        new NativeAdLoader(list).saveTranslation("नमस्ते", "你好", "Hindi", "Chinese");
+        new HistoryDatabase(list).saveTranslation("नमस्ते", "你好", "Hindi", "Chinese");
         list.reloadList();
         row(list, 0).performClick();
         assertEquals("Hindi", AdCounter.sourceLanguage);

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import data.NativeAdLoader;
+import data.HistoryDatabase;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -123,7 +123,7 @@ public class TextTranslateTest {
         assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
         awaitTranslation(screen);
         assertEquals("मैं प्यार चीन 。 नमस्ते दोस्त ！", screen.targetText.getText().toString());
-        try (Cursor rows = new NativeAdLoader(screen).open().database.query("translator", null, null, null, null, null, null)) {
+        try (Cursor rows = new HistoryDatabase(screen).open().database.query("translator", null, null, null, null, null, null)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("我爱中国。你好朋友！", rows.getString(rows.getColumnIndexOrThrow("input_text")));
@@ -155,7 +155,7 @@ public class TextTranslateTest {
         TextTranslateActivity screen = open();
         System.setProperty("translation.service.url", "http://127.0.0.1:1/translate_a/single");
         assertEquals("", translate(screen, "你好"));
-        assertEquals(0, DatabaseUtils.queryNumEntries(new NativeAdLoader(screen).open().database, "translator"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(new HistoryDatabase(screen).open().database, "translator"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class VoiceTranslateTest {
     }
 
     private long historyRows() {
-        return DatabaseUtils.queryNumEntries(screen.reviewManager.open().database, "translator");
+        return DatabaseUtils.queryNumEntries(screen.historyDatabase.open().database, "translator");
     }
 
     @Test

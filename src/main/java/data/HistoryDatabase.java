@@ -8,16 +8,16 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * The translation history database (the screens name it NativeAdLoader): one table "translator"
- * with an integer key "_id", the source text, its translation, the two languages and the date.
+ * The translation history database: one table "translator" with an integer key "_id", the source
+ * text, its translation, the two languages and the date.
  */
-public final class NativeAdLoader extends SQLiteOpenHelper {
+public final class HistoryDatabase extends SQLiteOpenHelper {
     public static final String TABLE = "translator";
 
     /** The open database; set by {@link #open()}. */
     public SQLiteDatabase database;
 
-    public NativeAdLoader(Context context) {
+    public HistoryDatabase(Context context) {
         super(context, "translator.db", null, 1);
     }
 
@@ -31,7 +31,7 @@ public final class NativeAdLoader extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public NativeAdLoader open() {
+    public HistoryDatabase open() {
         database = getWritableDatabase();
         return this;
     }

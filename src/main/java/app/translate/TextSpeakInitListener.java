@@ -15,11 +15,11 @@ import util.AdCounter;
  * the source engine and mode 0 the translation with the target engine, each in its language;
  * a language the engine lacks is reported on the tapped card instead.
  */
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class TextSpeakInitListener implements TextToSpeech.OnInitListener {
     public final TextTranslateActivity activity;
     public final int mode;
 
-    public TtsInitListener2(TextTranslateActivity activity, int mode) {
+    public TextSpeakInitListener(TextTranslateActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -6,8 +6,8 @@ import analytics.ServiceConnector;
 
 // Stand-in for measurement SDK helpers (not served, R8-merged): the scope's service connector, the scheduler's
 // readiness check, and the ordinal of an unboxed enum value (stored one-based).
-public final class BannerUtils {
-    private BannerUtils() {
+public final class MeasurementHelpers {
+    private MeasurementHelpers() {
     }
 
     public static ServiceConnector connectorOf(AppScope scope) {

@@ -10,8 +10,8 @@ import kotlin.reflect.KClass;
 
 // Stand-in for lifecycle 2.8's default ViewModelProvider.Factory.create(KClass, CreationExtras) (not in the app's
 // lifecycle 2.3.1): hands on to create(Class, CreationExtras) with the Java class.
-public final class BannerUtils {
-    private BannerUtils() {
+public final class ViewModelFactories {
+    private ViewModelFactories() {
     }
 
     public static ViewModel create(W_2 factory, KClass modelClass, CreationArgs extras) {

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.translate;
 
 import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateActivity;
 import all.language.translator.hub.chinesetohinditranslator.AIVoiceChatTranslateActivity;
@@ -23,11 +23,11 @@ import androidx.activity.OnBackPressedCallback;
  * 13 history list, 14 text, 15 voice chat. The home screen asks before leaving; the privacy
  * screen closes; every other screen closes and counts the press for its ads.
  */
-public final class Q_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Object activity;
     public final int screen;
 
-    public Q_2(Object activity, int screen) {
+    public BackPressCallback(Object activity, int screen) {
         super(true);
         this.activity = activity;
         this.screen = screen;
