@@ -1,7 +1,7 @@
 package factories;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelFactory;
 
 import extras.CreationArgs;
 
@@ -14,7 +14,7 @@ public final class ViewModelFactories {
     private ViewModelFactories() {
     }
 
-    public static ViewModel create(W_2 factory, KClass modelClass, CreationArgs extras) {
+    public static ViewModel create(ViewModelFactory factory, KClass modelClass, CreationArgs extras) {
         return factory.h(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

@@ -13,8 +13,8 @@ import listeners.TaskSuccessListener;
  */
 public final class InAppUpdateHelper {
     public final Activity activity;
-    public final Object appUpdateManager;
-    public final Object installStateListener;
+    public final AppUpdateManager appUpdateManager;
+    public final InstallStateHandler installStateListener;
 
     public InAppUpdateHelper(Activity activity) {
         this.activity = activity;
@@ -23,9 +23,8 @@ public final class InAppUpdateHelper {
     }
 
     public void start() {
-        AppUpdateManager manager = (AppUpdateManager) appUpdateManager;
-        manager.registerListener((InstallStateHandler) installStateListener);
-        manager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+        appUpdateManager.registerListener(installStateListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                 new TaskSuccessListener(15, new UpdateInfoHandler(this, 1)));
     }
 }

@@ -2,7 +2,6 @@ package app.translate;
 
 import all.language.translator.hub.chinesetohinditranslator.R;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
@@ -25,7 +24,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
     static void offerRestart(InAppUpdateHelper inAppUpdate) {
         Snackbar.make(inAppUpdate.activity.findViewById(android.R.id.content), R.string.update_downloaded,
                         Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.restart, v -> ((AppUpdateManager) inAppUpdate.appUpdateManager).completeUpdate())
+                .setAction(R.string.restart, v -> inAppUpdate.appUpdateManager.completeUpdate())
                 .show();
     }
 }

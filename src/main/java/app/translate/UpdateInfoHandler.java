@@ -24,7 +24,7 @@ public final class UpdateInfoHandler implements Function1<AppUpdateInfo, Unit> {
 
     @Override
     public Unit invoke(AppUpdateInfo info) {
-        AppUpdateManager manager = (AppUpdateManager) inAppUpdate.appUpdateManager;
+        AppUpdateManager manager = inAppUpdate.appUpdateManager;
         if (mode == 0) {
             if (info.installStatus() == InstallStatus.DOWNLOADED) {
                 InstallStateHandler.offerRestart(inAppUpdate);

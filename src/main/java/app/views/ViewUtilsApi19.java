@@ -12,9 +12,9 @@ import android.graphics.Matrix;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelFactory;
 
 import com.google.android.gms.internal.measurement.B3_2;
 import com.google.android.gms.internal.measurement.D3_2;
@@ -66,7 +66,7 @@ import java.util.Objects;
  * Like the ads launcher, kind selects which flag getFlagValue reads; the static fields cache
  * reflection lookups and unsupported-method results for the whole process.
  */
-public class ViewUtilsApi19 implements FactoryPools.Resetter, Generator, ValueSource, FlagSupplier, W_2, RegistrarProcessor, InteractionHandler, ComponentCreator {
+public class ViewUtilsApi19 implements FactoryPools.Resetter, Generator, ValueSource, FlagSupplier, ViewModelFactory, RegistrarProcessor, InteractionHandler, ComponentCreator {
     public static boolean setFrameFetched;
     public static Method setFrameMethod;
     /**
@@ -227,7 +227,7 @@ public class ViewUtilsApi19 implements FactoryPools.Resetter, Generator, ValueSo
 
     @Override
     public ViewModel h(Class cls, CreationArgs extras) {
-        return new Q_2();
+        return new SavedStateHandlesVM();
     }
 
     @Override
