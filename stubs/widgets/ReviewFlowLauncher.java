@@ -3,7 +3,6 @@
 package widgets;
 
 import android.app.Activity;
-import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +22,7 @@ public final class ReviewFlowLauncher {
                 }
                 return;
             }
-            reviewManager.launchReviewFlow(activity, (ReviewInfo) request.getResult()).addOnCompleteListener(flow -> {
+            reviewManager.launchReviewFlow(activity, request.getResult()).addOnCompleteListener(flow -> {
                 if (onComplete != null) {
                     onComplete.invoke(flow.isSuccessful());
                 }

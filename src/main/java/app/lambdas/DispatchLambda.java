@@ -20,7 +20,6 @@ import content.body.OutgoingContent;
 
 import io.ktor.util.CoroutinesUtilsKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
 
@@ -154,7 +153,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 OkHttpEngine clientEngine = (OkHttpEngine) obj;
                 // SupervisorJob keeps one failed child from cancelling the whole client context;
                 // the configured dispatcher is added after the default, so it replaces it.
-                return CoroutinesUtilsKt.SilentSupervisor(null).plus((CoroutineDispatcher) clientEngine.getDispatcher()).plus(new CoroutineName("ktor-okhttp-context"));
+                return CoroutinesUtilsKt.SilentSupervisor(null).plus(clientEngine.getDispatcher()).plus(new CoroutineName("ktor-okhttp-context"));
             case 5:
                 // Fails fast when the field is null.
                 ((OkHttpEngine) obj).getConfig().getClass();

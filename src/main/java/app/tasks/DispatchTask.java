@@ -101,7 +101,6 @@ import com.google.android.gms.internal.measurement.U_2;
 import com.google.android.gms.internal.measurement.m1_2;
 import com.google.android.gms.internal.measurement.n1_2;
 import com.google.android.gms.internal.measurement.n2_2;
-import com.google.android.gms.internal.measurement.o1_2;
 import com.google.android.gms.internal.measurement.p1_2;
 import com.google.android.gms.internal.measurement.w2_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -614,7 +613,7 @@ public final class DispatchTask implements Runnable {
                                     // Each bundle in the batch gets the current time stamped on it
                                     // before the data is re-serialized.
                                     for (int i = 0; i < ((n1_2) builder.y).m(); i++) {
-                                        n2_2 bundleBuilder = (o1_2) ((n1_2) builder.y).o(i).j();
+                                        n2_2 bundleBuilder = ((n1_2) builder.y).o(i).j();
                                         scheduler.clock().getClass();
                                         long currentTimeMillis = System.currentTimeMillis();
                                         bundleBuilder.e();

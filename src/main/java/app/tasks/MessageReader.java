@@ -45,7 +45,7 @@ public final class MessageReader extends ContextRunnable {
                     ViewUtils.linkIn();
                     ViewUtils.impl.getClass();
                     // Headers are delivered only while the call has no failure status recorded.
-                    if ((Status) input.status == null) {
+                    if (input.status == null) {
                         try {
                             Helper listener = (Helper) input.listener;
                             Object obj = this.source;
@@ -97,7 +97,7 @@ public final class MessageReader extends ContextRunnable {
      * or is skipped. A null from next() ends the loop.
      */
     public void readMessages() {
-        Status status = (Status) this.context.status;
+        Status status = this.context.status;
         CallImpl transport = (CallImpl) this.context.owner;
         MessageProducer messages = (MessageProducer) this.source;
         // When a failure status is already recorded, remaining messages are closed without being

@@ -39,7 +39,6 @@ import app.translate.AdDismissCallback;
 import app.translate.BannerLoader;
 import app.translate.ExitDialogClickListener;
 import app.translate.GoogleMobileAdsConsentManager;
-import app.translate.InstallStateHandler;
 import app.translate.MainActivityCallback;
 import app.translate.MobileAdsInitTask;
 import app.translate.RemoteConfigProvider;
@@ -143,7 +142,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public static final void showExitDialog(MainActivity activity) {
         DialogBuilder builder = new DialogBuilder(activity, 2131886080);
         String title = activity.getResources().getString(2131820647);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.title = title;
         View dialogView = params.view = activity.getLayoutInflater().inflate(2131427430, null);
         // The dialog cannot be dismissed by back or an outside tap; it closes only through its two
@@ -655,12 +654,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         if (updateHelper != null) {
             // Unregisters the install-state listener from the update manager under its lock, so no
             // callbacks reach this destroyed activity.
-            Object obj = updateHelper.appUpdateManager;
-            AppUpdateManager updateManager = (AppUpdateManager) obj;
+            AppUpdateManager updateManager = updateHelper.appUpdateManager;
             if (updateManager != null) {
-                Object obj2 = updateHelper.installStateListener;
                 synchronized (updateManager) {
-                    updateManager.unregisterListener((InstallStateHandler) obj2);
+                    updateManager.unregisterListener(updateHelper.installStateListener);
                 }
             }
             // Both banners are destroyed before super.onDestroy, releasing their resources while
@@ -687,8 +684,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // helper throws an IllegalStateException.
         View findViewById = findViewById(menuItem.getItemId());
         PopupMenuCompat popupMenu = new PopupMenuCompat(this, findViewById);
-        new CompatMenuInflater(this).inflate(2131558403, (MenuModel) popupMenu.menu);
-        PopupHelper popupHelper = (PopupHelper) popupMenu.popupHelper;
+        new CompatMenuInflater(this).inflate(2131558403, popupMenu.menu);
+        PopupHelper popupHelper = popupMenu.popupHelper;
         if (!popupHelper.isShowing()) {
             if (popupHelper.anchorView != null) {
                 popupHelper.showPopup(0, 0, false, false);
@@ -730,8 +727,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         InAppUpdateHelper updateHelper = this.inAppUpdate;
         if (updateHelper != null) {
-            Object obj = updateHelper.appUpdateManager;
-            AppUpdateManager updateManager = (AppUpdateManager) obj;
+            AppUpdateManager updateManager = updateHelper.appUpdateManager;
             if (updateManager != null) {
                 // On each resume, update info is fetched again and handled on the main thread, so
                 // a pending update is noticed after returning to the app.
