@@ -131,10 +131,10 @@ public final class AdOverlayLauncher implements FactoryPools.Factory, ServiceCal
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-        // FLAG_ACTIVITY_NEW_TASK (268435456) is required when starting an activity from a
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a
         // non-Activity context, or the platform refuses the start.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         v7_2 flag = z7_2.Fc;
         FlagRegistry flagRegistry = FlagRegistry.instance;

@@ -2,6 +2,7 @@ package app.translate;
 
 import kotlin.jvm.internal.Intrinsics;
 import util.BannerUtils;
+import all.language.translator.hub.chinesetohinditranslator.R;
 import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -32,7 +33,7 @@ public final class AdBannerRunnable implements Runnable {
         AITextChatTranslateActivity activity = this.activity;
         switch (this.bannerIndex) {
             case 0: {
-                (activity.topAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(2131820578));
+                (activity.topAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
                 BaseAdView adView = activity.topAdView;
                 Intrinsics.checkNotNull(adView);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
@@ -78,7 +79,7 @@ public final class AdBannerRunnable implements Runnable {
                 return;
             }
             default: {
-                (activity.bottomAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(2131820578));
+                (activity.bottomAdView = new AdView(activity)).setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));
                 BaseAdView adView = activity.bottomAdView;
                 Intrinsics.checkNotNull(adView);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();

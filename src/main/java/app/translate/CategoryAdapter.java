@@ -111,7 +111,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         ListItem listItem = (ListItem) arrayList.get(i);
         TextView textView = viewholder1.textView;
         // 0 is View.VISIBLE; it is reset on every bind because holders are recycled.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(listItem.text);
         break;
       default:

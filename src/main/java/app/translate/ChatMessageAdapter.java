@@ -93,7 +93,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // History mode assumes the stored context is a TextHistoryListActivity; any other
                 // host fails at this cast.
-                View inflate = LayoutInflater.from((TextHistoryListActivity) this.context).inflate(2131427526, viewGroup, false);
+                View inflate = LayoutInflater.from((TextHistoryListActivity) this.context).inflate(R.layout.history_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new HistoryViewHolder(this, inflate);
             }
@@ -117,11 +117,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     // Both visibilities are set on every bind because holders are recycled and may
                     // still carry the state of an earlier message.
                     if (chatMessage.loading) {
-                        receivedTextHolder.loadingView.setVisibility(0);
-                        receivedTextHolder.messageText.setVisibility(8);
+                        receivedTextHolder.loadingView.setVisibility(View.VISIBLE);
+                        receivedTextHolder.messageText.setVisibility(View.GONE);
                     } else {
-                        receivedTextHolder.loadingView.setVisibility(8);
-                        receivedTextHolder.messageText.setVisibility(0);
+                        receivedTextHolder.loadingView.setVisibility(View.GONE);
+                        receivedTextHolder.messageText.setVisibility(View.VISIBLE);
                         receivedTextHolder.messageText.setText(chatMessage.text);
                     }
                     // The listener captures the position at bind time, so it can go stale if items
@@ -131,11 +131,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     SentTextHolder sentTextHolder = (SentTextHolder) viewHolder;
                     Intrinsics.checkNotNullParameter(chatMessage, "message");
                     if (chatMessage.loading) {
-                        sentTextHolder.loadingView.setVisibility(0);
-                        sentTextHolder.messageText.setVisibility(8);
+                        sentTextHolder.loadingView.setVisibility(View.VISIBLE);
+                        sentTextHolder.messageText.setVisibility(View.GONE);
                     } else {
-                        sentTextHolder.loadingView.setVisibility(8);
-                        sentTextHolder.messageText.setVisibility(0);
+                        sentTextHolder.loadingView.setVisibility(View.GONE);
+                        sentTextHolder.messageText.setVisibility(View.VISIBLE);
                         sentTextHolder.messageText.setText(chatMessage.text);
                     }
                     sentTextHolder.container.setOnClickListener(new MessageClickListener(this, i, 1));

@@ -40,7 +40,7 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
       Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
       throw null;
     }
-    adtopviewcontainer.setVisibility(0);
+    adtopviewcontainer.setVisibility(View.VISIBLE);
 
     View adviewcontainer = activity.adBottomContainer;
     if (adviewcontainer == null) {
@@ -48,7 +48,7 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
       throw null;
     }
 
-    adviewcontainer.setVisibility(0);
+    adviewcontainer.setVisibility(View.VISIBLE);
     HistoryDatabase history = activity.historyDatabase;
     if (history != null) {
       history.open();

@@ -1,5 +1,6 @@
 package app.translate;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import kotlin.ResultKt;
@@ -38,7 +39,7 @@ public final class ResetTextCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         this.$textView.setText(TranslationState.displayedText);
         // 8 is View.GONE, so the loader frees its space once the text is in place.
-        this.$clipboardLoader.setVisibility(8);
+        this.$clipboardLoader.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

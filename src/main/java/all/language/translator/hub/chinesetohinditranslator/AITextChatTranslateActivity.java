@@ -151,10 +151,10 @@ public final class AITextChatTranslateActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427356);
+        setContentView(R.layout.activity_ai_text_chat);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getResources().getString(2131820863));
+        toolbar.setTitle(getResources().getString(R.string.ai_text_chat));
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -190,7 +190,7 @@ public final class AITextChatTranslateActivity
             runOnUiThread(new AdBannerRunnable(this, 0));
         } else {
             topAdView = new AdView(this);
-            topAdView.setAdUnitId(getResources().getString(2131820578));
+            topAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             topAdContainer.setVisibility(View.GONE);
         }
 
@@ -200,7 +200,7 @@ public final class AITextChatTranslateActivity
             runOnUiThread(new AdBannerRunnable(this, 1));
         } else {
             bottomAdView = new AdView(this);
-            bottomAdView.setAdUnitId(getResources().getString(2131820578));
+            bottomAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             bottomAdContainer.setVisibility(View.GONE);
         }
         // Registered after ad setup; the callback is tied to this activity's lifecycle.
@@ -265,7 +265,7 @@ public final class AITextChatTranslateActivity
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.chat_menu, menu);
         return true;
     }
 
@@ -357,7 +357,7 @@ public final class AITextChatTranslateActivity
 
                     Toast.makeText(
                             this,
-                            getResources().getString(2131820713),
+                            getResources().getString(R.string.daily_limit_reached),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public final class AITextChatTranslateActivity
                         inputField.getText().clear();
                         handleAdCounter();
                     } else {
-                        Snackbar.make(inputView, getString(2131820637), Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(inputView, getString(R.string.enter_source_language), Snackbar.LENGTH_SHORT).show();
                         handleAdCounter();
                     }
                 }
@@ -387,7 +387,7 @@ public final class AITextChatTranslateActivity
                 // ones.
                 updateCounter();
             } else {
-                Toast.makeText(this, getString(2131820605), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -441,7 +441,7 @@ public final class AITextChatTranslateActivity
                                 messageStr, null),
                         3);
             } else {
-                Toast.makeText(this, getString(2131820605), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates unwrapped to the caller.
@@ -519,7 +519,7 @@ public final class AITextChatTranslateActivity
         AdRequest adRequest = builder.build();
         InterstitialAd.load(
                 this,
-                getResources().getString(2131820580),
+                getResources().getString(R.string.interstitialAd),
                 adRequest,
                 new AdActivityBinder(this, 0));
     }

@@ -195,7 +195,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
 
     public final void loadInterstitialAd() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        InterstitialAd.load(this, this.getResources().getString(2131820580), requestBuilder.build(), new AdActivityBinder(this, 1));
+        InterstitialAd.load(this, this.getResources().getString(R.string.interstitialAd), requestBuilder.build(), new AdActivityBinder(this, 1));
     }
 
     /**
@@ -254,7 +254,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         String lastText = TranslationState.translatedHindi;
         // The recognizer language is fixed to English whatever the device locale is.
         intent.putExtra("android.speech.extra.LANGUAGE", "en");
-        intent.putExtra("android.speech.extra.PROMPT", getString(2131820851));
+        intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now));
         this.speechLauncher.launch(intent);
     }
 
@@ -306,9 +306,9 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
 
     @Override
     public final void onClick(View view) {
-        if (view != null && view.getId() == 2131231245) {
+        if (view != null && view.getId() == R.id.send) {
             if (!NetworkUtils.isConnected(this)) {
-                Toast.makeText(this, this.getString(2131820605), 0).show();
+                Toast.makeText(this, this.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
             SharedPreferences sharedPreferences = this.sharedPreferences;
@@ -342,27 +342,27 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 TextView textView = this.tvMax;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                     throw null;
                 }
-                textView.setVisibility(0);
-                Toast.makeText(this, this.getResources().getString(2131820713), 0).show();
+                textView.setVisibility(View.VISIBLE);
+                Toast.makeText(this, this.getResources().getString(R.string.daily_limit_reached), Toast.LENGTH_SHORT).show();
             } else {
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
                 TextView textView2 = this.tvMax;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                     throw null;
                 }
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 // Ad failures are caught together with speech failures. The click is already
                 // counted whether or not speech or the ad step throws.
                 try {
@@ -381,14 +381,14 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427357);
-        Toolbar toolbar = (Toolbar) findViewById(2131231348);
+        setContentView(R.layout.activity_ai_voice_chat);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar.setTitle(this.getResources().getString(2131820864));
+        toolbar.setTitle(this.getResources().getString(R.string.ai_voice_chat));
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
@@ -406,8 +406,8 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
         this.translatorClient = new GenerativeModel(TranslationState.modelName, TranslationState.apiKey);
         AdConfig.appOpenFlag = "come";
         this.sharedPreferences = this.getSharedPreferences("AI_Voice_Gemini_ClickPrefs", 0);
-        this.adtopviewcontainer = (FrameLayout) findViewById(2131230804);
-        this.adContainerView = (FrameLayout) findViewById(2131230805);
+        this.adtopviewcontainer = (FrameLayout) findViewById(R.id.adtopviewcontainer);
+        this.adContainerView = (FrameLayout) findViewById(R.id.adviewcontainer);
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         this.mInAppMessaging = inAppMessaging;
@@ -432,18 +432,18 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             runOnUiThread(new AdRunnable(this, 0));
         } else {
             this.topAdView = new AdView(this);
-            String string = this.getResources().getString(2131820578);
+            String string = this.getResources().getString(R.string.banner_ad_unit_id);
             this.topAdView.setAdUnitId(string);
             FrameLayout frameLayout2 = this.adtopviewcontainer;
             if (frameLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
         }
         if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
@@ -451,26 +451,26 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
             runOnUiThread(new AdRunnable(this, 1));
         } else {
             this.bottomAdView = new AdView(this);
-            String string2 = this.getResources().getString(2131820578);
+            String string2 = this.getResources().getString(R.string.banner_ad_unit_id);
             this.bottomAdView.setAdUnitId(string2);
             FrameLayout frameLayout4 = this.adContainerView;
             if (frameLayout4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
-            frameLayout4.setVisibility(8);
+            frameLayout4.setVisibility(View.GONE);
         }
         // The callback is bound to this activity's lifecycle, so it is dropped automatically on
         // destroy.
         this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
-        this.send = (FloatingActionButton) findViewById(2131231245);
-        this.tvMax = (TextView) findViewById(2131231374);
-        this.recyclerView = (RecyclerView) findViewById(2131231206);
-        this.counterTextView = (TextView) findViewById(2131230902);
+        this.send = (FloatingActionButton) findViewById(R.id.send);
+        this.tvMax = (TextView) findViewById(R.id.tvMax);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyler);
+        this.counterTextView = (TextView) findViewById(R.id.countertextview);
         FloatingActionButton floatingActionButton = this.send;
         if (floatingActionButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("send");
@@ -558,13 +558,13 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
-            recyclerView3.setVisibility(8);
+            recyclerView3.setVisibility(View.GONE);
             TextView textView3 = this.tvMax;
             if (textView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvMax");
                 throw null;
             }
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = this.counterTextView;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("counterTextView");
@@ -577,7 +577,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.chat_menu, menu);
         return true;
     }
 
@@ -600,7 +600,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
-        if (itemId == 2131230781) {
+        if (itemId == R.id.clear_chat) {
             ChatMessageAdapter chatMessageAdapter = this.adapter;
             if (chatMessageAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -614,9 +614,9 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             handleAdCount();
         } else if (itemId == android.R.id.home) {
             Intent intent = new Intent(this, (Class<?>) MainActivity.class);
-            // The flag value 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so returning to an existing
+            // With FLAG_ACTIVITY_CLEAR_TOP, returning to an existing
             // MainActivity clears the screens above it.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             handleAdCount();
         }
@@ -662,7 +662,7 @@ public final class AIVoiceChatTranslateActivity extends AppCompatActivity implem
             // The Throwable is then rethrown unchanged.
             ChatMessage chatMessage = (ChatMessage) arrayList.get(position);
             if (!NetworkUtils.isConnected(this)) {
-                Toast.makeText(this, this.getString(2131820605), 0).show();
+                Toast.makeText(this, this.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The placeholder is written only if the row is not already loading, so a second tap

@@ -284,9 +284,9 @@ public final class LearnAlphabetActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It brings back an existing MainActivity
+            // FLAG_ACTIVITY_CLEAR_TOP brings back an existing MainActivity
             // and closes the activities above it rather than stacking a new one.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             // This runs after startActivity, so an interstitial shown here appears over the screen
             // being returned to.

@@ -329,7 +329,7 @@ public final class LearnSentenceActivity extends AppCompatActivity {
             Intent intent = new Intent(this, MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP returns to an existing MainActivity instead of creating a
             // new one.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             updateAdCounter();
         }

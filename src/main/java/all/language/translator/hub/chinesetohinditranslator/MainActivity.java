@@ -140,11 +140,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
      * a native ad may be placed inside the dialog view.
      */
     public static final void showExitDialog(MainActivity activity) {
-        DialogBuilder builder = new DialogBuilder(activity, 2131886080);
-        String title = activity.getResources().getString(2131820647);
+        DialogBuilder builder = new DialogBuilder(activity, R.style.ExitDialogTheme);
+        String title = activity.getResources().getString(R.string.exit_title);
         DialogParams params = builder.params;
         params.title = title;
-        View dialogView = params.view = activity.getLayoutInflater().inflate(2131427430, null);
+        View dialogView = params.view = activity.getLayoutInflater().inflate(R.layout.exit_dialog_layout, null);
         // The dialog cannot be dismissed by back or an outside tap; it closes only through its two
         // buttons.
         params.cancelable = false;
@@ -154,19 +154,19 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             throw null;
         }
         // Value 8 is View.GONE, so the banners take no space while the dialog is up.
-        topContainer.setVisibility(8);
+        topContainer.setVisibility(View.GONE);
         View bottomContainer = activity.adviewcontainer;
         if (bottomContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
             throw null;
         }
-        bottomContainer.setVisibility(8);
+        bottomContainer.setVisibility(View.GONE);
         // Native ad inside the exit dialog, when enabled in remote config
         loadNativeAd: {
             // The native ad is loaded only when dialog_native is exactly "come"; the comparison is
             // case-sensitive, unlike the banner tags.
             if (activity.remoteConfig.getString("dialog_native").equals("come")) {
-                String adUnitId = activity.getResources().getString(2131820576);
+                String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
                 ClientApiBroker apiBroker = ClientRegistry.instance.apiBroker;
                 Ea ea = new Ea();
                 AdLoaderBuilderService builderService =
@@ -212,13 +212,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         }
-        String negativeText = activity.getResources().getString(2131820646);
+        String negativeText = activity.getResources().getString(R.string.exit_no);
         // The integer passed with the activity selects which button behavior the shared listener
         // class uses: 0 for the negative button, 1 for the positive one.
         ExitDialogClickListener negativeListener = new ExitDialogClickListener(activity, 0);
         params.negativeButtonText = negativeText;
         params.negativeButtonListener = negativeListener;
-        String positiveText = activity.getResources().getString(2131820648);
+        String positiveText = activity.getResources().getString(R.string.exit_yes);
         ExitDialogClickListener positiveListener = new ExitDialogClickListener(activity, 1);
         params.positiveButtonText = positiveText;
         params.positiveButtonListener = positiveListener;
@@ -277,74 +277,74 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void loadInterstitial() {
-        InterstitialAd.load(this, getResources().getString(2131820580), new AdRequest.Builder().build(), new AdActivityBinder(this, 4));
+        InterstitialAd.load(this, getResources().getString(R.string.interstitialAd), new AdRequest.Builder().build(), new AdActivityBinder(this, 4));
     }
 
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNull(view);
         int id = view.getId();
-        if (id == 2131230856) {
+        if (id == R.id.cameratranslate) {
             Intent intent = new Intent(this, CameraTranslateActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             handleAdCounter();
-        } else if (id == 2131231017) {
+        } else if (id == R.id.imagetranslate) {
             Intent intent2 = new Intent(this, ImageTranslateActivity.class);
-            intent2.setFlags(67108864);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent2);
             handleAdCounter();
-        } else if (id == 2131231042) {
+        } else if (id == R.id.learnalphabet) {
             Intent intent3 = new Intent(this, LearnAlphabetActivity.class);
-            intent3.setFlags(67108864);
+            intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent3);
             handleAdCounter();
-        } else if (id == 2131231043) {
+        } else if (id == R.id.learnsentence) {
             Intent intent4 = new Intent(this, LearnSentenceActivity.class);
-            intent4.setFlags(67108864);
+            intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent4);
             handleAdCounter();
-        } else if (id == 2131231196) {
+        } else if (id == R.id.privacypolicy) {
             Intent intent5 = new Intent(this, PrivacyPolicyActivity.class);
-            intent5.setFlags(67108864);
+            intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent5);
             handleAdCounter();
-        } else if (id == 2131231202) {
+        } else if (id == R.id.rateus) {
             AppRatingBuilder ratingBuilder = new AppRatingBuilder(this);
             ratingBuilder.applyStoreRatingDefaults();
-            String string = getResources().getString(2131820636);
+            String string = getResources().getString(R.string.rate_feedback_mail);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             StoreRatingOption ratingOption = new StoreRatingOption(string);
             ratingBuilder.options.storeRatingOption = ratingOption;
             ratingBuilder.showNow();
-        } else if (id == 2131231330) {
+        } else if (id == R.id.texttranslate) {
             Intent intent6 = new Intent(this, TextTranslateActivity.class);
-            intent6.setFlags(67108864);
+            intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent6);
             handleAdCounter();
-        } else if (id == 2131231364) {
+        } else if (id == R.id.translateaitextchat) {
             Intent intent7 = new Intent(this, AITextChatTranslateActivity.class);
-            intent7.setFlags(67108864);
+            intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent7);
             handleAdCounter();
-        } else if (id == 2131231365) {
+        } else if (id == R.id.translatetextchat) {
             Intent intent8 = new Intent(this, TextChatTranslateActivity.class);
-            intent8.setFlags(67108864);
+            intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent8);
             handleAdCounter();
-        } else if (id == 2131231397) {
+        } else if (id == R.id.voicetranslate) {
             Intent intent9 = new Intent(this, VoiceTranslateActivity.class);
-            intent9.setFlags(67108864);
+            intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent9);
             handleAdCounter();
-        } else if (id == 2131231398) {
+        } else if (id == R.id.voicetranslateaichat) {
             Intent intent10 = new Intent(this, AIVoiceChatTranslateActivity.class);
-            intent10.setFlags(67108864);
+            intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent10);
             handleAdCounter();
-        } else if (id == 2131231399) {
+        } else if (id == R.id.voicetranslatechat) {
             Intent intent11 = new Intent(this, VoiceChatTranslateActivity.class);
-            intent11.setFlags(67108864);
+            intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent11);
             handleAdCounter();
         }
@@ -354,12 +354,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public final void onCreate(Bundle bundle) {
         Context context;
         super.onCreate(bundle);
-        setContentView(2131427362);
-        View findViewById = findViewById(2131231348);
+        setContentView(R.layout.activity_main);
+        View findViewById = findViewById(R.id.toolbar);
         Toolbar toolbar2 = (Toolbar) findViewById;
         this.toolbar = toolbar2;
         if (toolbar2 != null) {
-            toolbar2.setTitle(getResources().getString(2131820583));
+            toolbar2.setTitle(getResources().getString(R.string.app_name));
             Toolbar toolbar3 = this.toolbar;
             if (toolbar3 != null) {
                 setSupportActionBar(toolbar3);
@@ -393,33 +393,33 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     FirebaseInAppMessaging inAppMessaging2 = this.mInAppMessaging;
                     if (inAppMessaging2 != null) {
                         inAppMessaging2.setMessagesSuppressed(false);
-                        View findViewById2 = findViewById(2131230804);
+                        View findViewById2 = findViewById(R.id.adtopviewcontainer);
                         this.adtopviewcontainer = (FrameLayout) findViewById2;
-                        View findViewById3 = findViewById(2131230805);
+                        View findViewById3 = findViewById(R.id.adviewcontainer);
                         this.adviewcontainer = (FrameLayout) findViewById3;
-                        View findViewById4 = findViewById(2131231330);
+                        View findViewById4 = findViewById(R.id.texttranslate);
                         this.texttranslate = (CardView) findViewById4;
-                        View findViewById5 = findViewById(2131231397);
+                        View findViewById5 = findViewById(R.id.voicetranslate);
                         this.voicetranslate = (CardView) findViewById5;
-                        View findViewById6 = findViewById(2131231017);
+                        View findViewById6 = findViewById(R.id.imagetranslate);
                         this.imagetranslate = (CardView) findViewById6;
-                        View findViewById7 = findViewById(2131230856);
+                        View findViewById7 = findViewById(R.id.cameratranslate);
                         this.cameratranslate = (CardView) findViewById7;
-                        View findViewById8 = findViewById(2131231365);
+                        View findViewById8 = findViewById(R.id.translatetextchat);
                         this.translatetextchat = (CardView) findViewById8;
-                        View findViewById9 = findViewById(2131231399);
+                        View findViewById9 = findViewById(R.id.voicetranslatechat);
                         this.voicetranslatechat = (CardView) findViewById9;
-                        View findViewById10 = findViewById(2131231364);
+                        View findViewById10 = findViewById(R.id.translateaitextchat);
                         this.translateaitextchat = (CardView) findViewById10;
-                        View findViewById11 = findViewById(2131231398);
+                        View findViewById11 = findViewById(R.id.voicetranslateaichat);
                         this.voicetranslateaichat = (CardView) findViewById11;
-                        View findViewById12 = findViewById(2131231043);
+                        View findViewById12 = findViewById(R.id.learnsentence);
                         this.learnsentence = (CardView) findViewById12;
-                        View findViewById13 = findViewById(2131231042);
+                        View findViewById13 = findViewById(R.id.learnalphabet);
                         this.learnalphabet = (CardView) findViewById13;
-                        View findViewById14 = findViewById(2131231202);
+                        View findViewById14 = findViewById(R.id.rateus);
                         this.rateus = (CardView) findViewById14;
-                        View findViewById15 = findViewById(2131231196);
+                        View findViewById15 = findViewById(R.id.privacypolicy);
                         this.privacypolicy = (CardView) findViewById15;
                         CardView cardView = this.texttranslate;
                         if (cardView != null) {
@@ -473,7 +473,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         if (this.remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
                                                                             FrameLayout frameLayout = this.adtopviewcontainer;
                                                                             if (frameLayout != null) {
-                                                                                frameLayout.setVisibility(0);
+                                                                                frameLayout.setVisibility(View.VISIBLE);
                                                                                 // Banner loading is posted to the UI thread. Index 0
                                                                                 // selects the top container and 1 the bottom one.
                                                                                 runOnUiThread(new BannerLoader(this, 0));
@@ -483,12 +483,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                             }
                                                                         } else {
                                                                             this.adTopView = new AdView(this);
-                                                                            String string2 = getResources().getString(2131820578);
+                                                                            String string2 = getResources().getString(R.string.banner_ad_unit_id);
                                                                             AdView bannerAdView = this.adTopView;
                                                                             bannerAdView.setAdUnitId(string2);
                                                                             FrameLayout frameLayout2 = this.adtopviewcontainer;
                                                                             if (frameLayout2 != null) {
-                                                                                frameLayout2.setVisibility(8);
+                                                                                frameLayout2.setVisibility(View.GONE);
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                                                                 throw null;
@@ -497,7 +497,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         if (this.remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
                                                                             FrameLayout frameLayout3 = this.adviewcontainer;
                                                                             if (frameLayout3 != null) {
-                                                                                frameLayout3.setVisibility(0);
+                                                                                frameLayout3.setVisibility(View.VISIBLE);
                                                                                 runOnUiThread(new BannerLoader(this, 1));
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
@@ -505,12 +505,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                             }
                                                                         } else {
                                                                             this.adView = new AdView(this);
-                                                                            String string3 = getResources().getString(2131820578);
+                                                                            String string3 = getResources().getString(R.string.banner_ad_unit_id);
                                                                             AdView bannerAdView2 = this.adView;
                                                                             bannerAdView2.setAdUnitId(string3);
                                                                             FrameLayout frameLayout4 = this.adviewcontainer;
                                                                             if (frameLayout4 != null) {
-                                                                                frameLayout4.setVisibility(8);
+                                                                                frameLayout4.setVisibility(View.GONE);
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                                                                                 throw null;
@@ -561,7 +561,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                                                                         edit3.putInt("minimum_days_to_show_again", 4);
                                                                         edit3.apply();
                                                                         storeRatingBuilder.applyStoreRatingDefaults();
-                                                                        String string4 = getResources().getString(2131820636);
+                                                                        String string4 = getResources().getString(R.string.rate_feedback_mail);
                                                                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                                                         StoreRatingOption storeRatingOption = new StoreRatingOption(string4);
                                                                         storeRatingBuilder.options.storeRatingOption = storeRatingOption;
@@ -629,10 +629,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558402, menu);
+        getMenuInflater().inflate(R.menu.action_menu, menu);
         MenuItem menuItem = null;
         if (menu != null) {
-            menuItem = menu.findItem(2131230791);
+            menuItem = menu.findItem(R.id.action_more);
         }
         if (menuItem != null) {
             GoogleMobileAdsConsentManager consentManager = this.googleMobileAdsConsentManager;
@@ -684,7 +684,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // helper throws an IllegalStateException.
         View findViewById = findViewById(menuItem.getItemId());
         PopupMenuCompat popupMenu = new PopupMenuCompat(this, findViewById);
-        new CompatMenuInflater(this).inflate(2131558403, popupMenu.menu);
+        new CompatMenuInflater(this).inflate(R.menu.popup_menu, popupMenu.menu);
         PopupHelper popupHelper = popupMenu.popupHelper;
         if (!popupHelper.isShowing()) {
             if (popupHelper.anchorView != null) {
@@ -698,9 +698,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         popupMenu.itemClickListener = new MainActivityCallback(this);
         // The history item opens its list with clear-top and counts as one ad click, like the
         // cards do.
-        if (menuItem.getItemId() == 2131230784) {
+        if (menuItem.getItemId() == R.id.history) {
             Intent intent = new Intent(this, TextHistoryListActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             handleAdCounter();
         }

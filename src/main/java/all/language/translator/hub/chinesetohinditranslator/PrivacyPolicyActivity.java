@@ -28,11 +28,11 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427363);
+        setContentView(R.layout.activity_privacy_policy);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         if (toolbar != null) {
-            toolbar.setTitle(getResources().getString(2131820811));
+            toolbar.setTitle(getResources().getString(R.string.privacy_policy));
             Toolbar toolbar2 = this.toolbar;
             if (toolbar2 != null) {
                 setSupportActionBar(toolbar2);

@@ -50,19 +50,19 @@ public final class SplashActivity extends AppCompatActivity {
         }
         // No ad loaded yet: request one instead of showing
         AdRequest adRequest = new AdRequest.Builder().build();
-        String id = getResources().getString(2131820580);
+        String id = getResources().getString(R.string.interstitialAd);
         InterstitialAd.load(this, id, adRequest, new AdActivityBinder(this, 5));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427364);
+        setContentView(R.layout.activity_splash);
         // Other screens set this shared flag to "come" in their onCreate, so "not_come" holds only
         // while the splash is the last screen created.
         AdConfig.appOpenFlag = "not_come";
         AdRequest adRequest = new AdRequest.Builder().build();
-        String id = getResources().getString(2131820580);
+        String id = getResources().getString(R.string.interstitialAd);
         InterstitialAd.load(this, id, adRequest, new AdActivityBinder(this, 5));
         try {
             // Above API 31 the platform splash screen's exit animation drives leaving. On 31 and
@@ -70,11 +70,11 @@ public final class SplashActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT > 31) {
                 getSplashScreen().setOnExitAnimationListener(new SplashExitAnimationListener(this));
             } else {
-                setContentView(2131427364);
+                setContentView(R.layout.activity_splash);
                 new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(this, 0), 5000L);
             }
         } catch (Exception e) {
-            setContentView(2131427364);
+            setContentView(R.layout.activity_splash);
             new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(this, 1), 5000L);
         }
     }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -127,7 +128,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427365);
+        setContentView(R.layout.activity_subcategory);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         if (toolbar != null) {
@@ -147,7 +148,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                 this.dbHelper = new GrammarDatabaseHelper(this);
                 String category = GrammarSelection.title;
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(2131231292);
+                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.subcategory_list);
                 this.subcategoryAdapter = new CategoryAdapter(new ArrayList(), new ItemClickCallback(3, this), 2);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 CategoryAdapter categoryAdapter = this.subcategoryAdapter;
@@ -208,7 +209,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                         if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout = this.topAdContainer;
                             if (frameLayout != null) {
-                                frameLayout.setVisibility(0);
+                                frameLayout.setVisibility(View.VISIBLE);
                                 runOnUiThread(new SubcategoryBannerTask(this, 0));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
@@ -216,12 +217,12 @@ public final class SubcategoryActivity extends AppCompatActivity {
                             }
                         } else {
                             this.topBannerAd = new AdView(this);
-                            String id = getResources().getString(2131820578);
+                            String id = getResources().getString(R.string.banner_ad_unit_id);
                             AdView banner = this.topBannerAd;
                             banner.setAdUnitId(id);
                             FrameLayout frameLayout2 = this.topAdContainer;
                             if (frameLayout2 != null) {
-                                frameLayout2.setVisibility(8);
+                                frameLayout2.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                 throw null;
@@ -232,7 +233,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
                         if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout3 = this.bottomAdContainer;
                             if (frameLayout3 != null) {
-                                frameLayout3.setVisibility(0);
+                                frameLayout3.setVisibility(View.VISIBLE);
                                 runOnUiThread(new SubcategoryBannerTask(this, 1));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
@@ -240,12 +241,12 @@ public final class SubcategoryActivity extends AppCompatActivity {
                             }
                         } else {
                             this.bottomBannerAd = new AdView(this);
-                            String id2 = getResources().getString(2131820578);
+                            String id2 = getResources().getString(R.string.banner_ad_unit_id);
                             AdView banner2 = this.bottomBannerAd;
                             banner2.setAdUnitId(id2);
                             FrameLayout frameLayout4 = this.bottomAdContainer;
                             if (frameLayout4 != null) {
-                                frameLayout4.setVisibility(8);
+                                frameLayout4.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                                 throw null;
@@ -286,10 +287,10 @@ public final class SubcategoryActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing LearnSentenceActivity
+            // FLAG_ACTIVITY_CLEAR_TOP returns to an existing LearnSentenceActivity
             // and drops the screens above it, and every up press also counts toward ads.
             Intent intent = new Intent(this, LearnSentenceActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             handleAdCounter();
         }
@@ -327,7 +328,7 @@ public final class SubcategoryActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        String id = getResources().getString(2131820580);
+        String id = getResources().getString(R.string.interstitialAd);
         InterstitialAd.load(this, id, adRequest, new AdActivityBinder(this, 6));
     }
 }

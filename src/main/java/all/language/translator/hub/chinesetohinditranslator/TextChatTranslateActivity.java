@@ -267,12 +267,12 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         Thread thread = new Thread(new TranslateRunnable(text2, 13, this));
                         thread.start();
                     } else {
-                        String string = getString(2131820605);
-                        Toast.makeText(this, string, 0).show();
+                        String string = getString(R.string.no_internet);
+                        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String string2 = getString(2131820637);
-                    Toast.makeText(this, string2, 0).show();
+                    String string2 = getString(R.string.enter_source_language);
+                    Toast.makeText(this, string2, Toast.LENGTH_SHORT).show();
                 }
                 EditText editText2 = this.inputText;
                 if (editText2 != null) {
@@ -286,7 +286,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                     throw null;
                 }
             }
-            String text3 = getString(2131820637);
+            String text3 = getString(R.string.enter_source_language);
             // A blank send shows a snackbar anchored on the tapped view and still counts toward
             // ads.
             Snackbar.make(v, text3, Snackbar.LENGTH_SHORT).show();
@@ -297,11 +297,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427366);
+        setContentView(R.layout.activity_text_chat);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         if (toolbar != null) {
-            toolbar.setTitle(getResources().getString(2131820866));
+            toolbar.setTitle(getResources().getString(R.string.text_chat));
             Toolbar toolbar2 = this.toolbar;
             if (toolbar2 != null) {
                 setSupportActionBar(toolbar2);
@@ -328,7 +328,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         if (remoteConfig.e("app_topbanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout = this.topAdContainer;
                             if (frameLayout != null) {
-                                frameLayout.setVisibility(0);
+                                frameLayout.setVisibility(View.VISIBLE);
                                 runOnUiThread(new TextChatBannerTask(this, 0));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
@@ -337,11 +337,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         } else {
                             this.topBannerAd = new AdView(this);
                             AdView banner = this.topBannerAd;
-                            String id = getResources().getString(2131820578);
+                            String id = getResources().getString(R.string.banner_ad_unit_id);
                             banner.setAdUnitId(id);
                             FrameLayout frameLayout2 = this.topAdContainer;
                             if (frameLayout2 != null) {
-                                frameLayout2.setVisibility(8);
+                                frameLayout2.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                                 throw null;
@@ -350,7 +350,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         if (remoteConfig.e("app_bottombanner_tag").equalsIgnoreCase("come")) {
                             FrameLayout frameLayout3 = this.bottomAdContainer;
                             if (frameLayout3 != null) {
-                                frameLayout3.setVisibility(0);
+                                frameLayout3.setVisibility(View.VISIBLE);
                                 runOnUiThread(new TextChatBannerTask(this, 1));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -359,11 +359,11 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
                         } else {
                             this.bottomBannerAd = new AdView(this);
                             AdView banner2 = this.bottomBannerAd;
-                            String id2 = getResources().getString(2131820578);
+                            String id2 = getResources().getString(R.string.banner_ad_unit_id);
                             banner2.setAdUnitId(id2);
                             FrameLayout frameLayout4 = this.bottomAdContainer;
                             if (frameLayout4 != null) {
-                                frameLayout4.setVisibility(8);
+                                frameLayout4.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                                 throw null;
@@ -436,7 +436,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.chat_menu, menu);
         return true;
     }
 
@@ -459,7 +459,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
         int itemId = menuItem.getItemId();
         // Clears the chat. The size is read before clear() so the removal of the whole range can
         // be reported. Example: 3 messages are reported as removal of positions 0 to 2.
-        if (itemId == 2131230781) {
+        if (itemId == R.id.clear_chat) {
             CategoryAdapter textChatAdapter = this.chatAdapter;
             Intrinsics.checkNotNull(textChatAdapter);
             ArrayList list = textChatAdapter.items;
@@ -472,7 +472,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
             Intent intent = new Intent(this, MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP: returns to an existing MainActivity and drops the screens
             // above it.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             handleAdCounter();
         }
@@ -511,7 +511,7 @@ public final class TextChatTranslateActivity extends AppCompatActivity implement
     public final void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        String id = getResources().getString(2131820580);
+        String id = getResources().getString(R.string.interstitialAd);
         InterstitialAd.load(this, id, adRequest, new AdActivityBinder(this, 7));
     }
 }

@@ -237,7 +237,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             runOnUiThread(new AdLoadRunnable(this, 0));
         } else {
             // This view is kept so onPause, onResume and onDestroy can reach it even though it is
@@ -250,7 +250,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adtopviewcontainer");
                 throw null;
             }
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
         }
         if (this.remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adviewcontainer;
@@ -258,7 +258,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
             runOnUiThread(new AdLoadRunnable(this, 1));
         } else {
             AdView bannerAdView2 = new AdView(this);
@@ -269,7 +269,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adviewcontainer");
                 throw null;
             }
-            frameLayout4.setVisibility(8);
+            frameLayout4.setVisibility(View.GONE);
         }
         // Loaded on every create so an interstitial is likely ready when handleAdCounter reaches
         // its show threshold.
@@ -294,12 +294,12 @@ public final class TextDetailsActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        // 16908332 is android.R.id.home, the toolbar up arrow.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar's up arrow.
+        if (menuItem.getItemId() == android.R.id.home) {
             Intent intent = new Intent(this, (Class<?>) SubcategoryActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing SubcategoryActivity is brought
+            // With FLAG_ACTIVITY_CLEAR_TOP an existing SubcategoryActivity is brought
             // forward and the screens above it are finished instead of a new copy being stacked.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             // Counted after navigation starts, so an interstitial shown here appears over the
             // screen being left.
@@ -378,7 +378,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
             textView.setText((CharSequence) GrammarData.texts.get(this.currentIndex));
             textView2.setText("");
             textView3.setText("");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             // Offline, the progress bar stays visible and no translation starts; only a toast is
             // shown.
             if (NetworkUtils.isConnected(this)) {
@@ -386,7 +386,7 @@ public final class TextDetailsActivity extends AppCompatActivity {
                 // destroyed. The final 3 is a flag mask for the two null arguments.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadTextCoroutine(this, textView, textView2, textView3, progressBar, null), 3);
             } else {
-                Toast.makeText(this, getString(R.string.no_internet), 0).show();
+                Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
             ViewFlipper viewFlipper2 = this.viewFlipper;
             if (viewFlipper2 == null) {

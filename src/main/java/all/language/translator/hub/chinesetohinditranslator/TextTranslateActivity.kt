@@ -401,26 +401,26 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         if (remoteConfig.e("app_topbanner_tag")
                 .equals("come", ignoreCase = true)
         ) {
-            this.topAdContainer.setVisibility(0)
+            this.topAdContainer.setVisibility(View.VISIBLE)
             runOnUiThread(
                 ShowBannerRunnable(this, 0)
             )
         } else {
             topBannerAd = AdView(this)
             topBannerAd!!.setAdUnitId(resources.getString(R.string.banner_id))
-            topAdContainer.setVisibility(8)
+            topAdContainer.setVisibility(View.GONE)
         }
         if (remoteConfig.e("app_bottombanner_tag")
                 .equals("come", ignoreCase = true)
         ) {
-            bottomAdContainer.setVisibility(0)
+            bottomAdContainer.setVisibility(View.VISIBLE)
             runOnUiThread(
                 ShowBannerRunnable(this, 1)
             )
         } else {
             bottomBannerAd = AdView(this)
             bottomBannerAd!!.setAdUnitId(resources.getString(R.string.banner_id))
-            bottomAdContainer.setVisibility(8)
+            bottomAdContainer.setVisibility(View.GONE)
         }
         // Registering with this activity as owner ties backPressedCallback to this activity's
         // lifecycle.
@@ -504,12 +504,12 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
         if (itemId == R.id.historyItem) {
             val intent = Intent(this, TextHistoryListActivity::class.java)
             // FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(67108864)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             handleAdCounter()
         } else if (itemId == android.R.id.home) {
             val intent2 = Intent(this, MainActivity::class.java)
-            intent2.setFlags(67108864)
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent2)
             handleAdCounter()
         }
@@ -570,7 +570,7 @@ class TextTranslateActivity : AppCompatActivity(), View.OnClickListener {
     fun translateText(str: String) {
         // The progress bar is shown before the worker thread starts, so it is visible for the
         // whole translation. Hiding it again is left to TranslateRunnable.
-        progressBar.setVisibility(0)
+        progressBar.setVisibility(View.VISIBLE)
         // The network call runs off the main thread. The 14 is passed through to TranslateRunnable
         // unchanged.
         Thread(TranslateRunnable(str, 14, this)).start()
