@@ -64,7 +64,7 @@ import storage.Provider;
 import store.DataStoreBuilder;
 import store.SingletonStore;
 
-import tasks.TranslateRunnable;
+import tasks.RescheduleWorkRunnable;
 
 import kotlin.text.StringsKt;
 
@@ -191,7 +191,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
                 // Runs inside a transaction so its database changes commit together before
                 // scheduling reads them.
-                workDatabase.runInTransaction(new TranslateRunnable(workDatabase, 18, workManagerImpl));
+                workDatabase.runInTransaction(new RescheduleWorkRunnable(workDatabase, 18, workManagerImpl));
                 // Scheduling runs after the transaction has committed, so schedulers see the
                 // updated database.
                 Schedulers.schedule(workManagerImpl.getConfiguration(), workManagerImpl.getWorkDatabase(), workManagerImpl.getSchedulers());

@@ -6,7 +6,7 @@ import io.grpc.Metadata;
 import io.grpc.Status;
 import io.grpc.internal.StreamListener.MessageProducer;
 import tracing.TraceHandle;
-import tracing.ViewUtils;
+import tracing.PerfMarkTracing;
 
 import java.io.InputStream;
 import java.util.logging.Logger;
@@ -40,10 +40,10 @@ public final class MessageReader extends ContextRunnable {
         switch (this.kind) {
             case 0: {
                 ListenerArgs input = this.context;
-                ViewUtils.startTask();
+                PerfMarkTracing.startTask();
                 try {
-                    ViewUtils.linkIn();
-                    ViewUtils.impl.getClass();
+                    PerfMarkTracing.linkIn();
+                    PerfMarkTracing.impl.getClass();
                     // Headers are delivered only while the call has no failure status recorded.
                     if (input.status == null) {
                         try {
@@ -62,25 +62,25 @@ public final class MessageReader extends ContextRunnable {
                     // An error from closing the trace scope is attached as suppressed, so the
                     // original throwable is the one that propagates.
                     try {
-                        ViewUtils.impl.getClass();
+                        PerfMarkTracing.impl.getClass();
                     } catch (Throwable th3) {
                         th2.addSuppressed(th3);
                     }
                     throw th2;
                 }
-                ViewUtils.impl.getClass();
+                PerfMarkTracing.impl.getClass();
                 return;
             }
             default: {
-                ViewUtils.startTask();
+                PerfMarkTracing.startTask();
                 try {
-                    ViewUtils.linkIn();
-                    handle = ViewUtils.impl;
+                    PerfMarkTracing.linkIn();
+                    handle = PerfMarkTracing.impl;
                     handle.getClass();
                     readMessages();
                 } catch (Throwable th4) {
                     try {
-                        ViewUtils.impl.getClass();
+                        PerfMarkTracing.impl.getClass();
                     } catch (Throwable th5) {
                         th4.addSuppressed(th5);
                     }

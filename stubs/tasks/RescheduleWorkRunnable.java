@@ -9,12 +9,12 @@ import androidx.work.impl.background.systemjob.SystemJobScheduler;
 // Stand-in for WorkManager's rescheduleEligibleWork transaction body (a private lambda of work-runtime, merged here
 // as case 18 of a runnable): cancels the app's system jobs and resets the scheduled state of all work, so that the
 // schedulers can schedule it again.
-public final class TranslateRunnable implements Runnable {
+public final class RescheduleWorkRunnable implements Runnable {
     public final WorkDatabase workDatabase;
     public final int kind;
     public final WorkManagerImpl workManager;
 
-    public TranslateRunnable(WorkDatabase workDatabase, int kind, WorkManagerImpl workManager) {
+    public RescheduleWorkRunnable(WorkDatabase workDatabase, int kind, WorkManagerImpl workManager) {
         this.workDatabase = workDatabase;
         this.kind = kind;
         this.workManager = workManager;

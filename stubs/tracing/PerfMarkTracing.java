@@ -2,10 +2,10 @@
 // every call is a no-op (the real io.perfmark.PerfMark has no such no-argument members).
 package tracing;
 
-public final class ViewUtils {
+public final class PerfMarkTracing {
     public static final TraceHandle impl = new TraceHandle();
 
-    private ViewUtils() {
+    private PerfMarkTracing() {
     }
 
     public static void startTask() {
