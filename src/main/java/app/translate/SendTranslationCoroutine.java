@@ -1,6 +1,5 @@
 package app.translate;
 
-import all.language.translator.hub.chinesetohinditranslator.AITextChatTranslateActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -82,7 +82,6 @@ import kotlinsupport.ReviewResultHandler;
 import listeners.NativeAdLoadedListener;
 import listeners.TaskSuccessListener;
 
-import menubuilder.MenuModel;
 import menubuilder.PopupHelper;
 
 import menuinflate.CompatMenuInflater;
